@@ -1,0 +1,25 @@
+package com.valvidor.dobutton.hover;
+
+import android.support.v4.view.ViewCompat;
+import android.support.v4.view.ViewPropertyAnimatorListener;
+
+import com.squareup.picasso.Callback;
+
+class ImageLoadCallback extends Callback.EmptyCallback {
+
+    final DelayedImageLoadRunnable runnable;
+
+    ImageLoadCallback(DelayedImageLoadRunnable runnable) {
+        this.runnable = runnable;
+    }
+
+    @Override
+    public void a() {
+        // Fades the loaded icon back to full alpha.
+        ViewCompat.q(runnable.imageView.getHoverImageView())
+                .a(1f)
+                .b()
+                .a((ViewPropertyAnimatorListener) null)
+                .a();
+    }
+}

@@ -1,0 +1,7 @@
+package com.valvidor.lib.api;
+
+/**
+ * Holds no members.
+ */
+class ApiHelper {
+}

@@ -1,0 +1,6 @@
+package com.valvidor.lib.apps;
+
+/**
+ * Chooses which fields pickValidationMessage checks.
+ */
+public enum ValidationField {EMAIL, PASSWORD, CREATE, LOGIN}

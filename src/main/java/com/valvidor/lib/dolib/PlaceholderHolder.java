@@ -1,0 +1,8 @@
+package com.valvidor.lib.dolib;
+
+/**
+ * Holds no members.
+ */
+public final class PlaceholderHolder {
+
+}

@@ -1,0 +1,8 @@
+package com.valvidor.lib.dolib.cards;
+
+/**
+ * Called after the adapter's contents change.
+ */
+public interface DataChangeListener {
+	void onDataChanged();
+}

@@ -1,0 +1,18 @@
+package com.valvidor.lib.dolib.cards;
+
+import android.support.v7.widget.cp;
+import android.view.View;
+
+import com.valvidor.lib.dolib.controller.RecipeCardBinder;
+
+/**
+ * controller is null for the header and loading rows.
+ */
+public class RecipeViewHolder extends cp {
+	public final RecipeCardBinder controller;
+
+	public RecipeViewHolder(View itemView, RecipeCardBinder controller) {
+		super(itemView);
+		this.controller = controller;
+	}
+}

@@ -1,0 +1,23 @@
+package com.valvidor.lib.dolib.cards;
+
+import android.support.v4.view.fg;
+import android.view.View;
+
+/**
+ * When the slide back after a removal ends, the row is reset.
+ */
+class RemoveAnimatorListener extends fg {
+
+	final PersonalRecipeAdapter adapter;
+	final SwipeableRecipeViewHolder holder;
+
+	RemoveAnimatorListener(PersonalRecipeAdapter adapter,
+			SwipeableRecipeViewHolder holder) {
+		this.adapter = adapter;
+		this.holder = holder;
+	}
+
+	@Override public void b(View view) {
+		adapter.resetSwipe(view, holder.deleteButton, holder.backgroundView);
+	}
+}

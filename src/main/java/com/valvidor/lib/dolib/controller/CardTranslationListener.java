@@ -1,0 +1,27 @@
+package com.valvidor.lib.dolib.controller;
+
+import android.animation.ValueAnimator;
+
+/**
+ * Drives the reveal: radius from the animated value, the icon sliding back from startX to 0, and
+ * the title fading in.
+ */
+class CardTranslationListener implements ValueAnimator.AnimatorUpdateListener {
+
+  final RecipeDoCardController host;
+
+  final float startX;
+
+  CardTranslationListener(RecipeDoCardController controller, float startX) {
+    host = controller;
+    this.startX = startX;
+  }
+
+  @Override
+  public void onAnimationUpdate(ValueAnimator animation) {
+    // The animator must produce Integer values or this cast fails.
+    host.card.setRadius((Integer) animation.getAnimatedValue());
+    host.channelIcon.setTranslationX(startX * (1 - animation.getAnimatedFraction()));
+    host.titleView.setAlpha(animation.getAnimatedFraction());
+  }
+}

@@ -1,0 +1,23 @@
+package com.valvidor.lib.dolib.controller;
+
+import android.animation.ValueAnimator;
+
+/**
+ * Each frame expands the card by the animated integer and shrinks the icon from 1 toward 0 as the
+ * fraction rises.
+ */
+class ScaleUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+  final RecipeDoCardController holder;
+
+  ScaleUpdateListener(RecipeDoCardController holder) {
+    this.holder = holder;
+  }
+
+  @Override
+  public void onAnimationUpdate(ValueAnimator animation) {
+    holder.cardAnimator.animateExpand((Integer) animation.getAnimatedValue());
+
+    holder.icon.setScaleX(1 - animation.getAnimatedFraction());
+    holder.icon.setScaleY(1 - animation.getAnimatedFraction());
+  }
+}

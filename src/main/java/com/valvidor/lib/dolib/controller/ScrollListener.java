@@ -1,0 +1,49 @@
+package com.valvidor.lib.dolib.controller;
+
+import android.graphics.Rect;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+class ScrollListener extends RecyclerView.OnScrollListener {
+  final RecipeOverlayController2 overlay;
+
+  ScrollListener(RecipeOverlayController2 overlay) {
+    this.overlay = overlay;
+  }
+
+  @Override
+  public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+    if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+      overlay.swiping = false;
+    } else if (!overlay.swiping) {
+      overlay.swiping = true;
+      overlay.resetOtherCards(null);
+    }
+  }
+
+  @Override
+  public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+    // Assumes the list has at least one child whenever a scroll is reported.
+    final View child = this.overlay.recyclerView.getChildAt(this.overlay.recyclerView.getChildCount() - 1);
+    final int position = this.overlay.recyclerView.a(child).e();
+    final Rect rect = new Rect();
+    final boolean visible = child.getGlobalVisibleRect(rect);
+
+    if (this.overlay.visible) {
+      // At the bottom, with the banner shown or not yet created, any pending runs are cancelled
+      // and a reset is scheduled 300 ms out, so a fling settles before the banner resets.
+      if (!recyclerView.canScrollVertically(1)
+          && (this.overlay.banner == null || !this.overlay.banner.isHidden())) {
+        this.overlay.recyclerView.removeCallbacks(this.overlay.resetBannerRunnable);
+        this.overlay.recyclerView.removeCallbacks(this.overlay.hideBannerRunnable);
+        this.overlay.recyclerView.postDelayed(this.overlay.resetBannerRunnable, 300);
+      } else if (this.overlay.banner != null && this.overlay.banner.isHidden() && !this.overlay.banner.isAnimating() && position == this.overlay.adapter.getItemCount() - 1) {
+        if (visible) {
+          this.overlay.banner.moveBy(dy);
+        } else {
+          this.overlay.banner.hide();
+        }
+      }
+    }
+  }
+}

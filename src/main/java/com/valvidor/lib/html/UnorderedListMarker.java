@@ -1,0 +1,7 @@
+package com.valvidor.lib.html;
+
+/**
+ * For internal use only.
+ */
+class UnorderedListMarker {
+}

@@ -1,0 +1,45 @@
+package com.valvidor.lib.login;
+
+import com.valvidor.lib.StringIds2;
+import com.valvidor.lib.browse.ApiException;
+import com.valvidor.lib.browse.ApiResponse;
+import com.valvidor.lib.browse.ResultListener;
+import com.valvidor.lib.database.PersonalRecipeDao;
+import com.valvidor.lib.logging.Logger;
+
+/**
+ * Handles the server reply to disabling a recipe.
+ */
+class PersonalRecipeOffCallback implements ResultListener<Void> {
+
+    final PersonalRecipeCheckListener parent;
+
+    PersonalRecipeOffCallback(PersonalRecipeCheckListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onSuccess(ApiResponse response, Void result) {
+        // A null activity means the view has gone away, so neither the database nor the UI is
+        // touched.
+        if (parent.owner.activity != null) {
+            // The local copy is only marked disabled once the server has accepted the change.
+            PersonalRecipeDao.setEnabled(parent.recipeId, false);
+            parent.owner.navigator.notifyRecipeChanged(parent.recipeId);
+            parent.owner.onRecipeRefresh();
+        }
+    }
+
+    @Override
+    public void onFailure(ApiException error) {
+        if (parent.owner.activity != null) {
+            // Set before setChecked so the check listener ignores the rollback and does not send
+            // an enable request.
+            parent.owner.enabledFlag = true;
+            // Restores the switch to on, the state before the user's tap.
+            parent.owner.enabledSwitch.setChecked(true);
+            parent.owner.showToast(parent.owner.activity.getString(StringIds2.personal_recipe_problem_editing));
+            Logger.logException(error);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.valvidor.lib.login;
+
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.ce;
+
+/**
+ * Fetches the next page of search results when the list reaches its end.
+ */
+class SearchScrollListener extends ce {
+
+    final SharedRecipeSearchBase owner;
+
+    SearchScrollListener(SharedRecipeSearchBase owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(RecyclerView recyclerView, int dx, int dy) {
+        boolean isDown = owner.recyclerView.canScrollVertically(1);
+
+        // The offset is the current item count, so each page starts after the rows already loaded.
+        if (!isDown && owner.adapter.hasMore()) {
+            // Search for the next page.
+            owner.performSearch(owner.currentQuery.toString(), owner.adapter.getItemCount(), false);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.valvidor.lib.login;
+
+import android.view.View;
+
+public abstract class ViewController {
+
+    protected View contentView;
+
+    public ViewController() {
+
+    }
+
+    public ViewController(View view) {
+        this.contentView = view;
+    }
+
+    public View getContentView() {
+        return contentView;
+    }
+
+    protected void setContentView(View view) {
+        this.contentView = view;
+    }
+
+    /**
+     * Throws IllegalStateException when called before a content view is set, such as after the
+     * no-argument constructor.
+     */
+    public View findView(int id) {
+        if (contentView == null) {
+            throw new IllegalStateException("View has not been set for this controller.");
+        }
+
+        return contentView.findViewById(id);
+    }
+}

@@ -1,0 +1,9 @@
+package com.valvidor.lib.model;
+
+/**
+ * Empty type with no state and no behaviour.
+ */
+public class CacheBase
+{
+  public CacheBase() {}
+}

@@ -1,0 +1,9 @@
+package com.valvidor.lib.views.intro;
+
+public interface PageChangeListener {
+    void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
+
+    void onPageSelected(int position);
+
+    void onPageScrollStateChanged(int state);
+}

@@ -1,0 +1,4 @@
+package com.valvidor.lib.views.intro;
+
+interface PagerDecorMarker {
+}

@@ -1,0 +1,4 @@
+package com.valvidor.lib.web;
+
+public class MalformedMessageException extends Exception {
+}
