@@ -161,7 +161,7 @@ public class AccountManager2 {
 	public void logout(boolean shouldResetAppData, LogoutListener logoutListener) {
 
 		// Clear Urban Airship registration if necessary.
-		if (com.urbanairship.ai.a().m().t() != null){
+		if (com.urbanairship.UAirship.shared().getPushManager().getChannelId() != null){
 			// The device is only unregistered when a client key can be read; otherwise that step
 			// is skipped and logout continues.
 			String key = null;
@@ -173,8 +173,8 @@ public class AccountManager2 {
 				e.printStackTrace();
 			}
 			if (key != null){
-				deviceApi.deleteDevice(com.urbanairship.ai.a().m()
-						.t(), key, new DeviceCallback(this));
+				deviceApi.deleteDevice(com.urbanairship.UAirship.shared().getPushManager()
+						.getChannelId(), key, new DeviceCallback(this));
 			}
 		}
 		

@@ -16,32 +16,32 @@ import com.urbanairship.UAirship;
 public class PushRegistrar {
   public static void initPush(Application application) {
     // Create Airship options in code
-    AirshipConfigOptions options = AirshipConfigOptions.a(application);
+    AirshipConfigOptions options = AirshipConfigOptions.loadDefaultOptions(application);
 
-    options.c = "YOUR_AIRSHIP_APP_KEY_1";
-    options.d = "YOUR_AIRSHIP_APP_SECRET_1";
-    options.a = "YOUR_AIRSHIP_APP_KEY_2";
-    options.b = "YOUR_AIRSHIP_APP_SECRET_2";
-    options.h = "YOUR_GCM_SENDER_ID";
+    options.developmentAppKey = "YOUR_AIRSHIP_APP_KEY_1";
+    options.developmentAppSecret = "YOUR_AIRSHIP_APP_SECRET_1";
+    options.productionAppKey = "YOUR_AIRSHIP_APP_KEY_2";
+    options.productionAppSecret = "YOUR_AIRSHIP_APP_SECRET_2";
+    options.gcmSender = "YOUR_GCM_SENDER_ID";
     // This comparison is always true.
-    options.l_3 = "18".equals("18");
+    options.inProduction = "18".equals("18");
 
     // Create airship using the options
-    UAirship.a(application, options);
+    UAirship.takeOff(application, options);
 
-    // Must run after UAirship.a(application, options) above, because that call creates the
+    // Must run after UAirship.takeOff(application, options) above, because that call creates the
     // instance accessed here.
-    UAirship.a().m().a(true);
+    UAirship.shared().getPushManager().setUserNotificationsEnabled(true);
 
     // Add this custom pending intent factory
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-      UAirship.a().m().a(new AppPendingIntentFactory(application.getApplicationContext()));
+      UAirship.shared().getPushManager().setNotificationFactory(new AppPendingIntentFactory(application.getApplicationContext()));
     }
   }
 
   public static void registerDevice(Context context) {
     // Query the airship instance for the push id
-    String pushId = UAirship.a().m().t();
+    String pushId = UAirship.shared().getPushManager().getChannelId();
     Logger.logInfo("Found APID: " + pushId);
     // Without a push id there is nothing to register, so the error is only logged.
     if (pushId == null) {

@@ -114,8 +114,8 @@ public class AnalyticsTracker {
 
     // Sync events are only sent to the metrics API, not to Google Analytics.
     if (!"sync".equals(eventName) && !"sync_success".equals(eventName)) {
-      gaTracker.a(eventName);
-      gaTracker.a(new com.google.android.gms.analytics.h().a());
+      gaTracker.setScreenName(eventName);
+      gaTracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
     }
   }
 

@@ -15,12 +15,12 @@ import com.valvidor.lib.database.PersonalRecipeDao;
 import com.valvidor.lib.object.PersonalRecipe;
 import com.valvidor.lib.sync.SyncManager;
 import com.urbanairship.push.PushMessage;
-import com.urbanairship.push.a.i;
+import com.urbanairship.push.notifications.NotificationFactory;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public abstract class RecipeNotifier extends i {
+public abstract class RecipeNotifier extends NotificationFactory {
 
   public RecipeNotifier(Context context) {
     super(context);
@@ -31,9 +31,9 @@ public abstract class RecipeNotifier extends i {
    * notification instead of stacking; all others get a time-based id.
    */
   @Override
-  public final int a(PushMessage message) {
+  public final int getNextId(PushMessage message) {
     // Messages with type id "0" always reuse the same notification id.
-    return (message.g().containsKey("type_id") && message.g().get("type_id").equals("0")) ? 100 : newNotificationId();
+    return (message.getPushBundle().containsKey("type_id") && message.getPushBundle().get("type_id").equals("0")) ? 100 : newNotificationId();
   }
 
   /**
@@ -49,12 +49,12 @@ public abstract class RecipeNotifier extends i {
    * nothing is shown; an "update_recipes" message only triggers a sync.
    */
   @Override
-  public final Notification a(PushMessage message, int notificationId) {
+  public final Notification createNotification(PushMessage message, int notificationId) {
     Notification notification = null;
-    Context context = c();
+    Context context = getContext();
 
-    Bundle extras = message.g();
-    String url = message.g().getString("url");
+    Bundle extras = message.getPushBundle();
+    String url = message.getPushBundle().getString("url");
     // Both the alert text and a url containing "use_recipe" are needed; if either is missing the
     // message falls through to the failure check.
     if (extras.containsKey("com.urbanairship.push.ALERT") && url != null && url.contains("use_recipe")) {
@@ -69,7 +69,7 @@ public abstract class RecipeNotifier extends i {
         notification = buildFailureNotification(context, failedId);
       }
       else {
-        if (message.g().containsKey("update_recipes")) {
+        if (message.getPushBundle().containsKey("update_recipes")) {
           SyncManager.getInstance(context).requestSync();
         }
       }
