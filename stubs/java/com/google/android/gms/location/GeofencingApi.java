@@ -10,6 +10,7 @@ package com.google.android.gms.location;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
@@ -29,8 +30,15 @@ public final class GeofencingApi {
     GeofencingApi() {
     }
 
-    /** Adds the geofences, or replaces those with the same request id. */
+    /**
+     * Adds the geofences, or replaces those with the same request id. With location turned off on
+     * the device, adds none and answers {@link GeofenceStatusCodes#GEOFENCE_NOT_AVAILABLE}.
+     */
     public synchronized PendingResult<Status> addGeofences(GoogleApiClient client, GeofencingRequest request, PendingIntent pendingIntent) {
+        LocationManager manager = (LocationManager) client.getContext().getSystemService(Context.LOCATION_SERVICE);
+        if (!manager.isLocationEnabled()) {
+            return new PendingResult<Status>(new Status(GeofenceStatusCodes.GEOFENCE_NOT_AVAILABLE));
+        }
         for (Geofence geofence : request.getGeofences()) {
             geofences.put(geofence.getRequestId(), geofence);
             pendingIntents.put(geofence.getRequestId(), pendingIntent);
