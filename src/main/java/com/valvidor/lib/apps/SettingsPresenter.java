@@ -121,7 +121,7 @@ public class SettingsPresenter {
 	public void openChannels() {
 		AnalyticsTracker.getInstance(activity).track("settings_channels");
 		WebNavigator.openChannels(activity);
-		BusProvider.getBus().c(new TagBase());
+		BusProvider.getBus().post(new TagBase());
 	}
 
 	public void confirmSignOut(SettingsActions callback) {

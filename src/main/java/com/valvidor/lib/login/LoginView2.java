@@ -220,7 +220,7 @@ public class LoginView2 extends ViewController implements View.OnClickListener,
     }
 
     protected void handleSyncComplete(RecipeHolder holder) {
-        BusProvider.getBus().b(this);
+        BusProvider.getBus().unregister(this);
         // Post-login setup runs only for the sync whose reason matches the channel-icon cache
         // constant.
         if (RefreshReason.CHANNEL_ICON_CACHE_CURRENT.equals(holder.getRecipe())) {
@@ -531,7 +531,7 @@ public class LoginView2 extends ViewController implements View.OnClickListener,
     }
 
     private void submitCredentials(LoginForm credentials) {
-        BusProvider.getBus().a(this);
+        BusProvider.getBus().register(this);
         hideError();
         LoginValidator.clearErrorIcons(new EditText[]{credentials.emailField, credentials.passwordField});
 
@@ -691,8 +691,8 @@ public class LoginView2 extends ViewController implements View.OnClickListener,
             // the current error display unchanged.
             StringBuffer buffer = apiError.readBody();
             if (buffer != null && isJsonObject(buffer.toString())) {
-                com.google.a.k gson = new com.google.a.k();
-                UserValidation validation = gson.a(buffer.toString(), UserValidation.class);
+                com.google.gson.Gson gson = new com.google.gson.Gson();
+                UserValidation validation = gson.fromJson(buffer.toString(), UserValidation.class);
                 if (validation == null) {
                     showConnectionError();
                 } else {
@@ -717,11 +717,11 @@ public class LoginView2 extends ViewController implements View.OnClickListener,
     private boolean isJsonObject(String json) {
         boolean result;
         try {
-            com.google.a.ab parser = new com.google.a.ab();
-            com.google.a.w object = parser.a(json);
+            com.google.gson.JsonParser parser = new com.google.gson.JsonParser();
+            com.google.gson.JsonElement object = parser.parse(json);
             // A body that fails to parse counts as not JSON instead of throwing.
-            result = object.h() || object.g();
-        } catch (com.google.a.af ex) {
+            result = object.isJsonObject() || object.isJsonArray();
+        } catch (com.google.gson.JsonSyntaxException ex) {
             result = false;
         }
         return result;

@@ -1,16 +1,16 @@
 package com.valvidor.lib.model;
 
-import com.squareup.a.m;
+import com.squareup.otto.ThreadEnforcer;
 
 public class BusProvider
 {
   // Single event bus shared by the whole app.
-  private static final com.squareup.a.b bus = new com.squareup.a.b(m.b);
+  private static final com.squareup.otto.Bus bus = new com.squareup.otto.Bus(ThreadEnforcer.MAIN);
 
   /**
    * Always returns the same instance, created when the class loads.
    */
-  public static com.squareup.a.b getBus()
+  public static com.squareup.otto.Bus getBus()
   {
     return bus;
   }

@@ -1,6 +1,6 @@
 package com.valvidor.lib.object;
 
-import com.google.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,22 +11,22 @@ public class Feature {
 	 */
 	public static final String CATEGORY_FEATURE = "feature";
 
-	@c(a = "title") public String title;
-	@c(a = "featured_items") public List<FeaturedItem> featuredItems;
+	@SerializedName("title") public String title;
+	@SerializedName("featured_items") public List<FeaturedItem> featuredItems;
 
 	public class FeaturedItem {
 
-		@c(a = "common") public Common common;
+		@SerializedName("common") public Common common;
 
 		public class Common {
 
 			/**
 			 * These texts and feedCategory apply to every recipe in sharedRecipes.
 			 */
-			@c(a = "content_text") public String contentText;
-			@c(a = "header_text") public String headerText;
-			@c(a = "feed_category") public String feedCategory;
-			@c(a = "shared_recipes") public List<FeaturedRecipe> sharedRecipes;
+			@SerializedName("content_text") public String contentText;
+			@SerializedName("header_text") public String headerText;
+			@SerializedName("feed_category") public String feedCategory;
+			@SerializedName("shared_recipes") public List<FeaturedRecipe> sharedRecipes;
 		}
 	}
 }

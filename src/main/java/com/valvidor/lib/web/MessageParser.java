@@ -1,6 +1,6 @@
 package com.valvidor.lib.web;
 
-import com.google.a.af;
+import com.google.gson.JsonSyntaxException;
 import com.valvidor.lib.web.error.InvalidInputException;
 import com.valvidor.lib.web.object.IngredientsInfo;
 import com.valvidor.lib.web.object.PushViewInfo;
@@ -31,8 +31,8 @@ public class MessageParser {
     public static PushViewInfo parsePushViewInfo(String jsonString) throws InvalidInputException {
         PushViewInfo info;
         try {
-            info = new com.google.a.r().a().a(jsonString, PushViewInfo.class);
-        } catch (af e) {
+            info = new com.google.gson.GsonBuilder().create().fromJson(jsonString, PushViewInfo.class);
+        } catch (JsonSyntaxException e) {
             throw new InvalidInputException("JSON was not parsed into PushViewInfo.");
         }
         return info;
@@ -41,8 +41,8 @@ public class MessageParser {
     public static IngredientsInfo parseIngredientsInfo(String jsonString) throws InvalidInputException {
         IngredientsInfo info;
         try {
-            info = new com.google.a.r().a().a(jsonString, IngredientsInfo.class);
-        } catch (af e) {
+            info = new com.google.gson.GsonBuilder().create().fromJson(jsonString, IngredientsInfo.class);
+        } catch (JsonSyntaxException e) {
             throw new InvalidInputException("JSON was not parsed into PushViewInfo.");
         }
         return info;

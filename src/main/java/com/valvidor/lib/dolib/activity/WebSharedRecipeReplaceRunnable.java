@@ -14,6 +14,6 @@ class WebSharedRecipeReplaceRunnable implements Runnable {
     @Override
     public void run() {
         // Posts an empty ErrorBase on the bus; the activity field is kept but not used here.
-        BusProvider.getBus().c(new ErrorBase());
+        BusProvider.getBus().post(new ErrorBase());
     }
 }

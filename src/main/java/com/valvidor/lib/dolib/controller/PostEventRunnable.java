@@ -16,6 +16,6 @@ class PostEventRunnable implements Runnable {
 
     @Override
     public void run() {
-        BusProvider.getBus().c(new ErrorBase());
+        BusProvider.getBus().post(new ErrorBase());
     }
 }

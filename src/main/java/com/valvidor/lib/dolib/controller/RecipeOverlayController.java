@@ -70,7 +70,7 @@ public class RecipeOverlayController extends ViewController implements
 
         // Registers for bus events such as channel activation; unregisterBus must be called to
         // undo this.
-        BusProvider.getBus().a(this);
+        BusProvider.getBus().register(this);
     }
 
     /**
@@ -281,7 +281,7 @@ public class RecipeOverlayController extends ViewController implements
     }
 
     public void unregisterBus() {
-        BusProvider.getBus().b(this);
+        BusProvider.getBus().unregister(this);
     }
 
     //*************
