@@ -14,12 +14,12 @@ class ImageLoadCallback extends Callback.EmptyCallback {
     }
 
     @Override
-    public void a() {
+    public void onSuccess() {
         // Fades the loaded icon back to full alpha.
-        ViewCompat.q(runnable.imageView.getHoverImageView())
-                .a(1f)
-                .b()
-                .a((ViewPropertyAnimatorListener) null)
-                .a();
+        ViewCompat.animate(runnable.imageView.getHoverImageView())
+                .alpha(1f)
+                .withLayer()
+                .setListener((ViewPropertyAnimatorListener) null)
+                .start();
     }
 }

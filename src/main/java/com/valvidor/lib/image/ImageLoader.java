@@ -4,11 +4,11 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.squareup.b.ai;
-import com.squareup.b.an;
-import com.squareup.b.bd;
-import com.squareup.b.bl;
-import com.squareup.b.bn;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Target;
+import com.squareup.picasso.Transformation;
 
 import java.io.IOException;
 
@@ -36,7 +36,7 @@ public final class ImageLoader {
     /**
      * Load an image into {@code target}. Optionally fades in image, applies transformation to image, and uses the disk and memory cache.
      */
-    public static ImageView load(final Context context, final ImageView target, final String url, final boolean shouldFadeIn, final bn transformation) {
+    public static ImageView load(final Context context, final ImageView target, final String url, final boolean shouldFadeIn, final Transformation transformation) {
         // Memory caching is on by default; only the six-argument overload can turn it off.
         return load(context, target, url, shouldFadeIn, true /* useMemoryCaching */, transformation);
     }
@@ -44,20 +44,20 @@ public final class ImageLoader {
     /**
      * Load an image into {@code target}. Optionally fades in image and applies transformation to image. Optionally allows caching to memory.
      */
-    public static ImageView load(final Context context, final ImageView target, final String url, final boolean shouldFadeIn, final boolean useMemoryCaching, final bn transformation) {
+    public static ImageView load(final Context context, final ImageView target, final String url, final boolean shouldFadeIn, final boolean useMemoryCaching, final Transformation transformation) {
         // Builds a request on a fresh instance from the context rather than the shared singleton,
         // because useSingleton is false.
-        final bd request = createRequest(context, url, shouldFadeIn, useMemoryCaching, transformation, false /* useDiskCaching */, false /* useSingleton*/);
+        final RequestCreator request = createRequest(context, url, shouldFadeIn, useMemoryCaching, transformation, false /* useDiskCaching */, false /* useSingleton*/);
 
         // The target is returned unchanged, so calls can be chained.
-        request.a(target);
+        request.into(target);
         return target;
     }
 
     /**
      * Load an image into {@code target}. Uses disk and memory cache.
      */
-    public static bl loadTarget(final Context context, final bl target, final String url, final bn transformation) {
+    public static Target loadTarget(final Context context, final Target target, final String url, final Transformation transformation) {
         // The disk flag passed on is false, whatever the summary above says.
         return loadTarget(context, target, url, transformation, false);
     }
@@ -65,7 +65,7 @@ public final class ImageLoader {
     /**
      * Load an image into {@code target}. Uses memory cache. Optionally allows caching to disk.
      */
-    public static bl loadTarget(final Context context, final bl target, final String url, final bn transformation, final boolean useDiskCaching) {
+    public static Target loadTarget(final Context context, final Target target, final String url, final Transformation transformation, final boolean useDiskCaching) {
         // Fading is always off for targets loaded through this overload.
         return loadTarget(context, target, url, false /* fadeIn */, transformation, useDiskCaching);
     }
@@ -74,11 +74,11 @@ public final class ImageLoader {
     /**
      * Load an image into {@code target}. Optionally fades in image.
      */
-    public static bl loadTarget(final Context context, final bl target, final String url, final boolean shouldFadeIn, final bn transformation, final boolean useDiskCaching) {
+    public static Target loadTarget(final Context context, final Target target, final String url, final boolean shouldFadeIn, final Transformation transformation, final boolean useDiskCaching) {
         // Memory caching is always on for targets; only the disk flag varies.
-        final bd request = createRequest(context, url, shouldFadeIn, true /* useMemoryCaching */, transformation, useDiskCaching, false /* useSingleton */);
+        final RequestCreator request = createRequest(context, url, shouldFadeIn, true /* useMemoryCaching */, transformation, useDiskCaching, false /* useSingleton */);
 
-        request.a(target);
+        request.into(target);
         return target;
     }
 
@@ -89,14 +89,14 @@ public final class ImageLoader {
         // Stays null if loading throws, so callers must null-check the result.
         Bitmap bitmap = null;
         try {
-            final bd bd = createRequest(context, url, false /* shouldFadeIn */, true /* useMemoryCaching */, null, useDiskCaching, false /* useSingleton */);
+            final RequestCreator bd = createRequest(context, url, false /* shouldFadeIn */, true /* useMemoryCaching */, null, useDiskCaching, false /* useSingleton */);
             // A negative width or height skips resizing; zero in both still takes this branch.
             if (resizeX >= 0 && resizeY >= 0) {
-                bd.a(resizeX, resizeY).c();
+                bd.resize(resizeX, resizeY).centerCrop();
             }
             // This call runs on the caller's thread; IOException is caught, printed and turned
             // into a null return.
-            bitmap = bd.e();
+            bitmap = bd.get();
         } catch (final IOException e) {
             e.printStackTrace();
         }
@@ -107,41 +107,41 @@ public final class ImageLoader {
     public static void prefetch(final Context context, final String url) {
         // Uses the same defaults as loadBitmap without resizing: no fade, memory caching on, no
         // transformation.
-        final bd bd = createRequest(context, url, false /* shouldFadeIn */, true /* useMemoryCaching */, null, false /* useDiskCaching */, false /* useSingleton */);
+        final RequestCreator bd = createRequest(context, url, false /* shouldFadeIn */, true /* useMemoryCaching */, null, false /* useDiskCaching */, false /* useSingleton */);
 
-        bd.f();
+        bd.fetch();
     }
 
 
     /**
-     * Creates a {@link bd} object based on the parameters.
+     * Creates a {@link RequestCreator} object based on the parameters.
      */
-    private static bd createRequest(final Context context, final String url, final boolean shouldFadeIn, final boolean useMemoryCaching, final bn transformation, final boolean useDiskCaching, final boolean useSingleton) {
-        final an picasso;
+    private static RequestCreator createRequest(final Context context, final String url, final boolean shouldFadeIn, final boolean useMemoryCaching, final Transformation transformation, final boolean useDiskCaching, final boolean useSingleton) {
+        final Picasso picasso;
         if (useSingleton) {
             // Only this branch shares one instance; every caller in this class passes false.
             picasso = PicassoSingleton.getInstance(context);
         } else {
-            picasso = an.a(context);
+            picasso = Picasso.with(context);
         }
-        final bd bd = picasso.a(url);
+        final RequestCreator bd = picasso.load(url);
         // Each option below is applied only when it differs from the default, so the order of
         // these steps does not change the result.
         if (!shouldFadeIn) {
-            bd.d();
+            bd.noFade();
         }
 
         if (!useMemoryCaching) {
-            bd.a();
+            bd.skipMemoryCache();
         }
 
         // A null transformation leaves the image as loaded.
         if (transformation != null) {
-            bd.a(transformation);
+            bd.transform(transformation);
         }
 
         if (useDiskCaching) {
-            bd.a(ai.NO_CACHE, ai.NO_STORE);
+            bd.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE);
         }
 
         return bd;

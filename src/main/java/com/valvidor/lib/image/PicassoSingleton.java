@@ -2,8 +2,7 @@ package com.valvidor.lib.image;
 
 import android.content.Context;
 
-import com.squareup.b.an;
-import com.squareup.b.ap;
+import com.squareup.picasso.Picasso;
 
 /**
  * Holds one shared instance, either injected once through setInstance or built lazily on first
@@ -14,17 +13,17 @@ public final class PicassoSingleton {
     /**
      * Shared instance, created lazily.
      */
-    private static volatile an instance = null;
+    private static volatile Picasso instance = null;
 
     /**
      * Sets the shared instance. Fails if one already exists.
      */
-    public static void setInstance(final an instance) {
+    public static void setInstance(final Picasso instance) {
         // Both methods lock on the same class object, so a set cannot interleave with a lazy
         // build.
-        synchronized (an.class) {
+        synchronized (Picasso.class) {
             if (PicassoSingleton.instance != null) {
-                // Only one instance may ever be set. This includes an instance already created
+                // Only one instance may ever be set. This includes Picasso instance already created
                 // lazily by getInstance.
                 throw new IllegalStateException("Singleton instance already exists.");
             } else {
@@ -33,13 +32,13 @@ public final class PicassoSingleton {
         }
     }
 
-    public static an getInstance(final Context context) {
+    public static Picasso getInstance(final Context context) {
         // Double-checked locking. It relies on the field being volatile so that other threads see
         // a fully built instance.
         if (instance == null) {
-            synchronized (an.class) {
+            synchronized (Picasso.class) {
                 if (instance == null) {
-                    instance = new ap(context).a();
+                    instance = new Picasso.Builder(context).build();
                 }
             }
         }

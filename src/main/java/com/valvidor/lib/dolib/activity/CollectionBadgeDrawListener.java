@@ -37,10 +37,10 @@ class CollectionBadgeDrawListener implements ViewTreeObserver.OnPreDrawListener 
 
         // Load the badge image sized to width x width.
         PicassoSingleton.getInstance(activity.heroImage.getContext())
-                .a(feature.badgeImageRetina)
-                .a(measuredWidth, measuredWidth)
-                .c()
-                .a(activity.heroImage);
+                .load(feature.badgeImageRetina)
+                .resize(measuredWidth, measuredWidth)
+                .centerCrop()
+                .into(activity.heroImage);
 
         // Removed after the first pass so the image is not reloaded on every frame; returning true
         // lets this frame draw.

@@ -91,8 +91,8 @@ class CollectionsAdapter extends RecyclerView.Adapter<CollectionViewHolder> {
         holder.imageView.getLayoutParams().height = (int) (holder.imageWidth / 1.9162f);
         holder.imageView.requestLayout();
 
-        PicassoSingleton.getInstance(holder.imageView.getContext()).a(feature.badgeImageRetina)
-                .a(holder.imageWidth, holder.imageWidth).c().a(holder.imageView,
+        PicassoSingleton.getInstance(holder.imageView.getContext()).load(feature.badgeImageRetina)
+                .resize(holder.imageWidth, holder.imageWidth).centerCrop().into(holder.imageView,
                 new ThumbnailCallback(holder));
     }
 

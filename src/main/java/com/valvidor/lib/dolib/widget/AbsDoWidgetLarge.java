@@ -35,7 +35,7 @@ import com.valvidor.lib.object.Channel;
 import com.valvidor.lib.object.PersonalRecipe;
 import com.valvidor.lib.views.ColorUtils;
 import com.valvidor.lib.views.TypefaceCache;
-import com.squareup.b.bl;
+import com.squareup.picasso.Target;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,7 +83,7 @@ public abstract class AbsDoWidgetLarge extends AppWidgetProvider {
      * Keeps strong references to pending image load targets so they stay reachable until their
      * loads complete.
      */
-    static final List<bl> loadTargets = new ArrayList<bl>();
+    static final List<Target> loadTargets = new ArrayList<Target>();
 
     // BINDINGS -------------------------------------------------
 
@@ -343,7 +343,7 @@ public abstract class AbsDoWidgetLarge extends AppWidgetProvider {
                 default: {
                     // The target pushes the RemoteViews once the image arrives, so no
                     // updateAppWidget call is made here.
-                    final bl target = trackTarget(new RemoteViewsBitmapTarget(this, rv, appWidgetManager, appWidgetId));
+                    final Target target = trackTarget(new RemoteViewsBitmapTarget(this, rv, appWidgetManager, appWidgetId));
                     rv.setViewVisibility(ResourceIds.widget_do_large_recipe_progress, View.GONE);
                     ImageLoader.load(context, target, actionChannel.largeVariantImageUrl, transformDefault);
                     break;
@@ -405,7 +405,7 @@ public abstract class AbsDoWidgetLarge extends AppWidgetProvider {
     }
 
     // Wraps the callback in a load target and keeps it in loadTargets.
-    private static bl trackTarget(BitmapLoadCallback callback) {
+    private static Target trackTarget(BitmapLoadCallback callback) {
         BitmapLoadTarget target = new BitmapLoadTarget(callback);
         loadTargets.add(target);
         return target;

@@ -3,13 +3,13 @@ package com.valvidor.lib.dolib.widget;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.squareup.b.at;
-import com.squareup.b.bl;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 /**
  * Image load target that hands the loaded bitmap to a {@link BitmapCallback}.
  */
-final class BitmapLoadTarget implements bl {
+final class BitmapLoadTarget implements Target {
 
     final BitmapCallback callback;
 
@@ -18,7 +18,7 @@ final class BitmapLoadTarget implements bl {
     }
 
     @Override
-    public void a(Bitmap bitmap, at loadedFrom) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
         // The callback runs before removal, so the target stays listed in loadTargets until the
         // widget has been updated.
         callback.onBitmapReady(bitmap);
@@ -26,7 +26,7 @@ final class BitmapLoadTarget implements bl {
     }
 
     @Override
-    public void a(Drawable errorDrawable) {
+    public void onBitmapFailed(Drawable errorDrawable) {
         // On error the callback is never called, but the target must still leave loadTargets.
         removeFromPending();
     }
@@ -35,7 +35,7 @@ final class BitmapLoadTarget implements bl {
      * Placeholders are not shown in the widget, so nothing happens here.
      */
     @Override
-    public void b(Drawable placeHolderDrawable) {
+    public void onPrepareLoad(Drawable placeHolderDrawable) {
     }
 
     private void removeFromPending() {
