@@ -30,7 +30,7 @@ class RestAdapters {
         // A new client per adapter keeps the cookie policy set for one endpoint type from
         // affecting the others.
         OkHttpClient client = new OkHttpClient();
-        client.networkInterceptors().add(new com.a.a.e.a_2());
+        client.networkInterceptors().add(new com.facebook.stetho.okhttp.StethoInterceptor());
 
         RestAdapter adapter;
         switch (endpointType) {
