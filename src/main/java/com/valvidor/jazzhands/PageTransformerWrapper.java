@@ -1,22 +1,22 @@
 package com.valvidor.jazzhands;
 
-import android.support.v4.view.ed;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 /**
  * Runs the presenter's transform on each page before the wrapped transformer, which may be null.
  */
-class PageTransformerWrapper implements ed {
-    final ed delegate;
+class PageTransformerWrapper implements ViewPager.PageTransformer {
+    final ViewPager.PageTransformer delegate;
     final JazzHandsViewPager pager;
 
-    PageTransformerWrapper(JazzHandsViewPager pager, ed transformer) {
+    PageTransformerWrapper(JazzHandsViewPager pager, ViewPager.PageTransformer transformer) {
         this.pager = pager;
         delegate = transformer;
     }
 
     @Override
-    public void a(View page, float position) {
+    public void transformPage(View page, float position) {
         // Hardware layers are dropped only when the presenter asks for it.
         if (page.getLayerType() != View.LAYER_TYPE_NONE && ((JazzHandsViewPager) pager).presenter.shouldDisableLayer()) {
             page.setLayerType(View.LAYER_TYPE_NONE, null);
@@ -26,7 +26,7 @@ class PageTransformerWrapper implements ed {
         ((JazzHandsViewPager) pager).presenter.transformPage(page, position, translateXCompensation);
 
         if (delegate != null) {
-            delegate.a(page, position);
+            delegate.transformPage(page, position);
         }
     }
 }

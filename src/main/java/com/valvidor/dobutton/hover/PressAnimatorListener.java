@@ -2,8 +2,8 @@ package com.valvidor.dobutton.hover;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
-import android.support.v4.view.cj;
-import android.support.v4.view.ff;
+import android.support.v4.view.ViewCompat;
+import android.support.v4.view.ViewPropertyAnimatorListener;
 
 /**
  * Blocks touches while the tap animation plays, then fades the image out and the progress bar in.
@@ -24,14 +24,14 @@ class PressAnimatorListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animation) {
         // Progress bar and image fade in opposite directions so only one shows when the animation
         // ends.
-        cj.q(controller.imageView.getHoverProgressBar())
-                .a(1.0f)
-                .b()
-                .a();
-        cj.q(controller.imageView.getHoverImageView())
-                .a(0.0f)
-                .b()
-                .a((ff) null)
-                .a();
+        ViewCompat.animate(controller.imageView.getHoverProgressBar())
+                .alpha(1.0f)
+                .withLayer()
+                .start();
+        ViewCompat.animate(controller.imageView.getHoverImageView())
+                .alpha(0.0f)
+                .withLayer()
+                .setListener((ViewPropertyAnimatorListener) null)
+                .start();
     }
 }

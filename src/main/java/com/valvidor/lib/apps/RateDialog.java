@@ -24,11 +24,11 @@ public class RateDialog {
             if (!list.isEmpty()) {
                 final String title = context.getString(StringIds2.settings_rate, appName);
                 final String message = context.getString(StringIds2.prompt_to_rate, appName);
-                new android.support.v7.app.p(context)
-                        .a(title)
-                        .b(message)
-                        .a(StringIds2.message_rate_now, new RateNowClickListener(context, marketIntent))
-                        .b(StringIds2.message_no, new RateLaterClickListener(context)).c();
+                new android.support.v7.app.AlertDialog.Builder(context)
+                        .setTitle(title)
+                        .setMessage(message)
+                        .setPositiveButton(StringIds2.message_rate_now, new RateNowClickListener(context, marketIntent))
+                        .setNegativeButton(StringIds2.message_no, new RateLaterClickListener(context)).show();
             }
         }
     }

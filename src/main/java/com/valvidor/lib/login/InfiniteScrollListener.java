@@ -1,12 +1,11 @@
 package com.valvidor.lib.login;
 
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ce;
 
 /**
  * Loads the next page of recipes when the list can no longer scroll down.
  */
-class InfiniteScrollListener extends ce {
+class InfiniteScrollListener extends RecyclerView.OnScrollListener {
 
     final RecipeBrowseHolder fragment;
 
@@ -15,7 +14,7 @@ class InfiniteScrollListener extends ce {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Once the loader reports the browse type complete, scrolling never triggers more loads.
         if (!fragment.recipeLoader.isComplete(fragment.browseType)) {
             // Direction 1 asks about scrolling down; false means the bottom has been reached.

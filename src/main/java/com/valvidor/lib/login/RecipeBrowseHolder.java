@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.by;
 import android.view.View;
 
 import com.valvidor.lib.AccountManager2;
@@ -81,7 +80,7 @@ public abstract class RecipeBrowseHolder extends ViewController {
 
     recyclerView = (RecyclerView) findView(IdResources.browse_recipes_list_list);
     recyclerView.setLayoutManager(gridLayoutManager);
-    recyclerView.a(createItemDecoration());
+    recyclerView.addItemDecoration(createItemDecoration());
     
     // Initialize adapter
     adapter = createAdapter(activity, new ArrayList<SharedRecipe>(), adapterConfig);
@@ -92,7 +91,7 @@ public abstract class RecipeBrowseHolder extends ViewController {
     loadRecipes();
 
     // listen for scroll down
-    recyclerView.a(new InfiniteScrollListener(this));
+    recyclerView.addOnScrollListener(new InfiniteScrollListener(this));
   }
 
   /**
@@ -196,9 +195,9 @@ public abstract class RecipeBrowseHolder extends ViewController {
   }
 
   /**
-   * Returns the {@link by} that should be attached to the {@link RecyclerView}
+   * Returns the {@link RecyclerView.ItemDecoration} that should be attached to the {@link RecyclerView}
    */
-  protected abstract by createItemDecoration();
+  protected abstract RecyclerView.ItemDecoration createItemDecoration();
 
   protected abstract RecipeAdapter createAdapter(Context context, List<SharedRecipe> recipes, LoginResultCallback adapterConfig);
 }

@@ -1,12 +1,11 @@
 package com.valvidor.lib.login;
 
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ce;
 
 /**
  * Fetches the next page of search results when the list reaches its end.
  */
-class SearchScrollListener extends ce {
+class SearchScrollListener extends RecyclerView.OnScrollListener {
 
     final SharedRecipeSearchBase owner;
 
@@ -15,7 +14,7 @@ class SearchScrollListener extends ce {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         boolean isDown = owner.recyclerView.canScrollVertically(1);
 
         // The offset is the current item count, so each page starts after the rows already loaded.

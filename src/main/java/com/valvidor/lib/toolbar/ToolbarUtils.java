@@ -81,10 +81,10 @@ public class ToolbarUtils {
         return toolbar;
     }
 
-    public static void setTitle(final android.support.v7.app.a_2 actionBar, final String title) {
+    public static void setTitle(final android.support.v7.app.ActionBar actionBar, final String title) {
         // A null action bar is ignored.
         if (actionBar != null) {
-            actionBar.a(title);
+            actionBar.setTitle(title);
         }
     }
 
@@ -119,7 +119,7 @@ public class ToolbarUtils {
         MenuItem menuItem = menu.add(0, itemId, order, title);
 
         // Set how the item shows in the toolbar.
-        MenuItemCompat.a(menuItem, action);
+        MenuItemCompat.setShowAsAction(menuItem, action);
 
         //Use icon if one was passed in
         if (iconRes != -1) {
@@ -164,7 +164,7 @@ public class ToolbarUtils {
         menuItemView.setOnClickListener(new MenuActionListener(listener, itemId));
         // The item uses the same id and title as the view, so lookups by id still find it.
         MenuItem menuItem = menu.add(0, itemId, order, title);
-        MenuItemCompat.a(menuItem, MenuItem.SHOW_AS_ACTION_ALWAYS);
+        MenuItemCompat.setShowAsAction(menuItem, MenuItem.SHOW_AS_ACTION_ALWAYS);
         MenuItemCompat.setActionView(menuItem, menuItemView);
     }
 
@@ -193,7 +193,7 @@ public class ToolbarUtils {
      * Styles a toolbar based on {@link com.valvidor.lib.AccountManager2#getAppType()} value.
      */
     public static void styleToolbar(final Activity activity, final AppType appType, final Toolbar toolbar, final int titleTextColor) {
-        toolbar.a(activity, StyleRes.TextAppearance_IFTTT_Lib_Title);
+        toolbar.setTitleTextAppearance(activity, StyleRes.TextAppearance_IFTTT_Lib_Title);
         boolean skipStatusBar = false;
         final int backgroundColor;
         final int baseStatusBarColor;
@@ -222,7 +222,7 @@ public class ToolbarUtils {
      * Styles a toolbar and statusBar based on {@link com.valvidor.lib.AccountManager2#getAppType()} value.
      */
     public static void styleToolbar(final Activity activity, final AppType appType, final Toolbar toolbar, final int titleTextColor, final int baseStatusBarColor) {
-        toolbar.a(activity, StyleRes.TextAppearance_IFTTT_Lib_Title);
+        toolbar.setTitleTextAppearance(activity, StyleRes.TextAppearance_IFTTT_Lib_Title);
         final int backgroundColorResource;
         final int textColor;
         switch (appType) {

@@ -1,21 +1,21 @@
 package com.valvidor.lib.dolib.activity;
 
 import android.content.Context;
-import android.support.v4.view.ec;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 /**
  * Keeps the tab row in step with the pager and hides the keyboard while paging.
  */
-class BrowsePageChangeListener implements ec {
+class BrowsePageChangeListener implements ViewPager.OnPageChangeListener {
 	final BrowseRecipesActivity activity;
 	BrowsePageChangeListener(BrowseRecipesActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
-	public void a(int position, float positionOffset, int positionOffsetPixels) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		// Any scroll clears focus and hides the keyboard, so it does not stay open over the next
 		// page.
 		View currentFocus = activity.getCurrentFocus();
@@ -27,12 +27,12 @@ class BrowsePageChangeListener implements ec {
 	}
 
 	@Override
-	public void a(int i) {
+	public void onPageSelected(int i) {
 		activity.selectTab(i);
 	}
 
 	@Override
-	public void b(int i) {
+	public void onPageScrollStateChanged(int i) {
 
 	}
 }

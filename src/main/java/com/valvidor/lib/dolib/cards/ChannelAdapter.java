@@ -4,8 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.OvalShape;
-import android.support.v7.widget.bq;
-import android.support.v7.widget.cp;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +29,7 @@ import java.util.List;
  * RecyclerView adapter listing channels; when the header is shown, the top channels come first,
  * then one section row, then the full channel list.
  */
-public class ChannelAdapter extends bq<cp> implements Filterable {
+public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
 
 	private final List<Channel> channels;
 	private final List<Channel> topChannels;
@@ -61,9 +60,9 @@ public class ChannelAdapter extends bq<cp> implements Filterable {
 			if (this.showHeader) {
 				// The header block is the top channels plus the section row, so it is
 				// topChannels.size() + 1 rows, all starting at 0.
-				c(0, topChannels.size() + 1);
+				notifyItemRangeInsertenotifyItemRangeRemoved(0, topChannels.size() + 1);
 			} else {
-				d(0, topChannels.size() + 1);
+				notifyItemRangeRemoved(0, topChannels.size() + 1);
 			}
 			if (changeListener != null) {
 				changeListener.onDataChanged();
@@ -71,11 +70,11 @@ public class ChannelAdapter extends bq<cp> implements Filterable {
 		}
 	}
 
-	@Override public int a(int position) {
+	@Override public int getItemViewType(int position) {
 		return resolveViewType(position);
 	}
 
-	@Override public int a() {
+	@Override public int getItemCount() {
 		int count = channels.size();
 		// With 3 top channels and 10 channels and the header shown, the count is 3 + 1 + 10 = 14;
 		// without it, 10.
@@ -109,8 +108,8 @@ public class ChannelAdapter extends bq<cp> implements Filterable {
 		return 2;
 	}
 
-	@Override public cp a(ViewGroup parent, int viewType) {
-		cp viewHolder;
+	@Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		RecyclerView.ViewHolder viewHolder;
 
 		if (viewType == 0) {
 			View view = inflater.inflate(LayoutRes.section, parent, false);
@@ -125,7 +124,7 @@ public class ChannelAdapter extends bq<cp> implements Filterable {
 		return viewHolder;
 	}
 
-	@Override public void a(cp viewHolder, int position) {
+	@Override public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 		Channel channel;
 		int viewType = resolveViewType(position);
 		if (viewType == 0) {
@@ -158,7 +157,7 @@ public class ChannelAdapter extends bq<cp> implements Filterable {
 		// Resizing uses the view's current size, which is 0 before the first layout pass.
 		holder.title.resizeText(holder.title.getWidth(), holder.title.getHeight());
 
-		holder.a.setOnClickListener(new ChannelClickListener(this, channel));
+		holder.itemView.setOnClickListener(new ChannelClickListener(this, channel));
 	}
 
 	@Override public Filter getFilter() {
@@ -185,7 +184,7 @@ public class ChannelAdapter extends bq<cp> implements Filterable {
 		// does not shift the positions still to be sent.
 		int removedPosSize = removedPositions.size();
 		for (int i = removedPosSize - 1; i >= 0; --i) {
-			e(toAdapterPosition(removedPositions.get(i)));
+			notifyItemRemoved(toAdapterPosition(removedPositions.get(i)));
 		}
 
 		// Add and move items
@@ -199,10 +198,10 @@ public class ChannelAdapter extends bq<cp> implements Filterable {
 				int oldPosition = toAdapterPosition(oldIndex);
 				if (oldIndex < 0) {
 					channels.add(i, channel);
-					d(newPosition);
+					notifyItemInserted(newPosition);
 				} else {
 					channels.add(i, channels.remove(oldIndex));
-					b(newPosition, oldPosition);
+					notifyItemMoved(newPosition, oldPosition);
 				}
 			}
 		}

@@ -1,6 +1,6 @@
 package com.valvidor.lib.dolib.cards;
 
-import android.support.v7.widget.cp;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -12,7 +12,7 @@ import com.valvidor.lib.views.AutoResizeTextView;
  * Holds the icon and title of a channel row; the title shrinks from the medium to the small size,
  * then ellipsizes.
  */
-public class ChannelViewHolder extends cp {
+public class ChannelViewHolder extends RecyclerView.ViewHolder {
 	public final ImageView icon;
 	public final AutoResizeTextView title;
 

@@ -1,9 +1,10 @@
 package com.valvidor.lib.dolib.cards;
 
 import android.content.Context;
-import android.support.v4.view.cj;
-import android.support.v4.view.eo;
-import android.support.v7.widget.bq;
+import android.support.v4.view.ViewCompat;
+import android.support.v4.view.ViewPropertyAnimatorCompat;
+import android.support.v4.view.animation.FastOutSlowInInterpolator;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,9 +31,9 @@ import java.util.List;
  * Lists personal recipes between a leading add card and a trailing spacer; recipe rows can be
  * swiped to reveal a delete action.
  */
-public class PersonalRecipeAdapter extends bq<SwipeableRecipeViewHolder> {
+public class PersonalRecipeAdapter extends RecyclerView.Adapter<SwipeableRecipeViewHolder> {
 
-	private static final Interpolator interpolator = new android.support.v4.view.b.a_2();
+	private static final Interpolator interpolator = new FastOutSlowInInterpolator();
 
 	// Mutable Fields
 	private List<PersonalRecipe> recipes;
@@ -47,11 +48,11 @@ public class PersonalRecipeAdapter extends bq<SwipeableRecipeViewHolder> {
 
 	final RecipeRemovalListener removeListener;
 
-	@Override public SwipeableRecipeViewHolder a(ViewGroup parent, int viewType) {
-		return createViewHolder(parent, viewType);
+	@Override public SwipeableRecipeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		return createHolder(parent, viewType);
 	}
 
-	@Override public void a(SwipeableRecipeViewHolder holder, int position) {
+	@Override public void onBindViewHolder(SwipeableRecipeViewHolder holder, int position) {
 		bindRecipe(holder, position);
 	}
 
@@ -64,7 +65,7 @@ public class PersonalRecipeAdapter extends bq<SwipeableRecipeViewHolder> {
 		this.removeListener = removeListener;
 	}
 
-	public SwipeableRecipeViewHolder createViewHolder(ViewGroup parent, int viewType) {
+	public SwipeableRecipeViewHolder createHolder(ViewGroup parent, int viewType) {
 		SwipeableRecipeViewHolder viewHolder;
 		if (viewType == 1) {
 			FrameLayout frame = (FrameLayout) LayoutInflater.from(parent.getContext())
@@ -99,7 +100,7 @@ public class PersonalRecipeAdapter extends bq<SwipeableRecipeViewHolder> {
 	}
 
 	public void bindRecipe(SwipeableRecipeViewHolder holder, int position) {
-		switch(a(position)) {
+		switch(getItemViewType(position)) {
 			case 1:
 				RecipeDoCardController controller = (RecipeDoCardController) holder.item;
 
@@ -121,7 +122,7 @@ public class PersonalRecipeAdapter extends bq<SwipeableRecipeViewHolder> {
 				holder.backgroundView.setOnClickListener(new RecipeTapListener(this, holder, recipe));
 
 				holder.actionView.setOnTouchListener(new SwipeTouchListener(this,
-					holder.a.getContext(), holder.deleteButton, holder.backgroundView,
+					holder.itemView.getContext(), holder.deleteButton, holder.backgroundView,
 					recipeId, addListener));
 				holder.actionView.setClickable(true);
 				break;
@@ -130,12 +131,12 @@ public class PersonalRecipeAdapter extends bq<SwipeableRecipeViewHolder> {
 		}
 	}
 
-	@Override public int a(int position) {
+	@Override public int getItemViewType(int position) {
 		// First row is the add card (0), last is the spacer (2), all others recipes (1).
-		return position == 0 ? 0 : position == a() - 1 ? 2 : 1;
+		return position == 0 ? 0 : position == getItemCount() - 1 ? 2 : 1;
 	}
 
-	@Override public int a() {
+	@Override public int getItemCount() {
 		int count = 0;
 		count = computeItemCount();
 		return count;
@@ -161,13 +162,13 @@ public class PersonalRecipeAdapter extends bq<SwipeableRecipeViewHolder> {
 		// The list is changed in place, so a caller holding getRecipes() sees the new contents.
 		this.recipes.clear();
 		this.recipes.addAll(recipes);
-		c();
+		notifyDataSetChanged();
 	}
 
 	public void moveRecipe(int fromPosition, int toPosition) {
 		// Adapter positions are one past list indexes because of the add card.
 		Collections.swap(recipes, fromPosition - 1, toPosition - 1);
-		b(fromPosition, toPosition);
+		notifyItemMoved(fromPosition, toPosition);
 	}
 
 	public void removeRecipe(SwipeableRecipeViewHolder holder, PersonalRecipe recipe) {
@@ -178,12 +179,12 @@ public class PersonalRecipeAdapter extends bq<SwipeableRecipeViewHolder> {
 		int position = recipes.indexOf(recipe);
 		if (position >= 0) {
 			recipes.remove(recipe);
-			e(position + 1);
+			notifyItemRemoved(position + 1);
 			// The recipe is marked deleted and saved with a new updatedAt rather than erased.
 			recipe.isTombstoned = true;
 			recipe.updatedAt = DateTimeUtils.formatIso8601(System.currentTimeMillis()).toString();
 			recipe.save();
-			animateTranslationX(holder.actionView, 0).a(new RemoveAnimatorListener(this, holder));
+			animateTranslationX(holder.actionView, 0).setListener(new RemoveAnimatorListener(this, holder));
 		}
 	}
 
@@ -193,17 +194,17 @@ public class PersonalRecipeAdapter extends bq<SwipeableRecipeViewHolder> {
 
 	public void restoreSwipe(SwipeableRecipeViewHolder holder) {
 		// Only recipe rows that are still shifted get animated back.
-		if (a(holder.e()) == 1 && holder.actionView.getTranslationX() != 0) {
+		if (getItemViewType(holder.getAdapterPosition()) == 1 && holder.actionView.getTranslationX() != 0) {
 			animateTranslationX(holder.actionView, 0)
-					.a(new SwipeAnimatorListener(this, holder)).a();
+					.setListener(new SwipeAnimatorListener(this, holder)).start();
 		}
 	}
 
 	/**
 	 * Slides the view to x over 150 ms with the shared interpolator.
 	 */
-	static eo animateTranslationX(View view, float x) {
-		return cj.q(view).b(x).b().a(150L).a(interpolator);
+	static ViewPropertyAnimatorCompat animateTranslationX(View view, float x) {
+		return ViewCompat.animate(view).translationX(x).withLayer().setDuration(150L).setInterpolator(interpolator);
 	}
 
 	/**

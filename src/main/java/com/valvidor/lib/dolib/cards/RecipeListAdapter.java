@@ -1,7 +1,7 @@
 package com.valvidor.lib.dolib.cards;
 
 import android.app.Activity;
-import android.support.v7.widget.bq;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Lists shared recipes, with an optional fixed header view first and an optional loading row last.
  */
-public class RecipeListAdapter extends bq<RecipeViewHolder> {
+public class RecipeListAdapter extends RecyclerView.Adapter<RecipeViewHolder> {
 
 	final Activity activity;
 
@@ -25,11 +25,11 @@ public class RecipeListAdapter extends bq<RecipeViewHolder> {
 	private final View header;
 	private boolean showFooter;
 
-	@Override public RecipeViewHolder a(ViewGroup parent, int viewType) {
+	@Override public RecipeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		return createHolder(parent, viewType);
 	}
 
-	@Override public void a(RecipeViewHolder holder, int position) {
+	@Override public void onBindViewHolder(RecipeViewHolder holder, int position) {
 		bindRecipe(holder, position);
 	}
 
@@ -71,11 +71,11 @@ public class RecipeListAdapter extends bq<RecipeViewHolder> {
 		holder.controller.setOnCardClickListener(new RecipeClickListener(this, recipe, holder));
 	}
 
-	@Override public int a(int position) {
+	@Override public int getItemViewType(int position) {
 		return resolveViewType(position);
 	}
 
-	@Override public int a() {
+	@Override public int getItemCount() {
 		return computeItemCount();
 	}
 

@@ -1,6 +1,6 @@
 package com.valvidor.lib.dolib.cards;
 
-import android.support.v7.widget.cp;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.valvidor.lib.dolib.ResourceIds;
@@ -9,7 +9,7 @@ import com.valvidor.lib.dolib.ResourceIds;
  * Holder for one recipe row; the delete button and background are looked up once here, not on
  * every bind.
  */
-public class RecipeViewHolder2 extends cp {
+public class RecipeViewHolder2 extends RecyclerView.ViewHolder {
     public RecipeViewHolder2(View view, View actionView, Object item) {
         super(view);
         this.actionView = actionView;

@@ -1,12 +1,12 @@
 package com.valvidor.lib.dolib.cards;
 
-import android.support.v4.view.fg;
+import android.support.v4.view.ViewPropertyAnimatorListenerAdapter;
 import android.view.View;
 
 /**
  * When the slide back after a removal ends, the row is reset.
  */
-class RemoveAnimatorListener extends fg {
+class RemoveAnimatorListener extends ViewPropertyAnimatorListenerAdapter {
 
 	final PersonalRecipeAdapter adapter;
 	final SwipeableRecipeViewHolder holder;
@@ -17,7 +17,7 @@ class RemoveAnimatorListener extends fg {
 		this.holder = holder;
 	}
 
-	@Override public void b(View view) {
+	@Override public void onAnimationEnd(View view) {
 		adapter.resetSwipe(view, holder.deleteButton, holder.backgroundView);
 	}
 }

@@ -1,12 +1,12 @@
 package com.valvidor.lib.dolib.cards;
 
-import android.support.v7.widget.cp;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
  * Holder for the section row, which binds no data.
  */
-public class SectionViewHolder extends cp {
+public class SectionViewHolder extends RecyclerView.ViewHolder {
 
 	public SectionViewHolder(View itemView) {
 		super(itemView);

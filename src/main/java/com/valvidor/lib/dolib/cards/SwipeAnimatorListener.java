@@ -1,12 +1,12 @@
 package com.valvidor.lib.dolib.cards;
 
-import android.support.v4.view.fg;
+import android.support.v4.view.ViewPropertyAnimatorListenerAdapter;
 import android.view.View;
 
 /**
  * Disables the row while it slides back and resets it when the slide ends.
  */
-class SwipeAnimatorListener extends fg {
+class SwipeAnimatorListener extends ViewPropertyAnimatorListenerAdapter {
 
 	final SwipeableRecipeViewHolder holder;
 	final PersonalRecipeAdapter adapter;
@@ -17,12 +17,12 @@ class SwipeAnimatorListener extends fg {
 		this.holder = holder;
 	}
 
-	@Override public void a(View view) {
+	@Override public void onAnimationStart(View view) {
 		view.setPressed(false);
 		view.setEnabled(false);
 	}
 
-	@Override public void b(View view) {
+	@Override public void onAnimationEnd(View view) {
 		adapter.resetSwipe(view, holder.deleteButton, holder.backgroundView);
 	}
 }

@@ -2,7 +2,7 @@ package com.valvidor.lib.dolib.cards;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.support.v4.view.ff;
+import android.support.v4.view.ViewPropertyAnimatorListener;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
@@ -74,10 +74,10 @@ class SwipeTouchListener implements View.OnTouchListener {
 					// open; less snaps it shut.
 					if (v.getTranslationX() <= maxTranslation * 0.7f) {
 						adapter.animateTranslationX(behindView, revealTranslation);
-						adapter.animateTranslationX(v, maxTranslation).a((ff) null);
+						adapter.animateTranslationX(v, maxTranslation).setListener((ViewPropertyAnimatorListener) null);
 					} else {
 						adapter.animateTranslationX(behindView, 0);
-						adapter.animateTranslationX(v, 0).a(
+						adapter.animateTranslationX(v, 0).setListener(
 								new ViewEndListener(this)
 						);
 					}

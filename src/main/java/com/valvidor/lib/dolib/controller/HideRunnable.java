@@ -15,7 +15,7 @@ class HideRunnable implements Runnable {
         // is.
         ObjectAnimator hide = ObjectAnimator.ofFloat(owner.banner, "translationY",
                 owner.banner.getTranslationY(), owner.banner.getHeight());
-        hide.setInterpolator(new android.support.v4.view.b.a_2());
+        hide.setInterpolator(new android.support.v4.view.animation.FastOutSlowInInterpolator());
         hide.addListener(new HideAnimationListener(this));
         hide.setStartDelay(0L);
         hide.start();

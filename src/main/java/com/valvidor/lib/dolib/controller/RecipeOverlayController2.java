@@ -210,11 +210,11 @@ public class RecipeOverlayController2 extends ViewController implements Toolbar.
   public void onRemove(RecipeViewHolder2 holder, PersonalRecipe recipe) {
     DeleteConfirmListener delete = new DeleteConfirmListener(this, recipe, holder);
     CancelDeleteListener cancel = new CancelDeleteListener(this, holder);
-    new android.support.v7.app.p(activity)
-        .a(StringIds.delete_recipe_alert)
-        .a(StringIds.delete_recipe_confirm, delete)
-        .b(StringIds.cancel, cancel)
-        .c();
+    new android.support.v7.app.AlertDialog.Builder(activity)
+        .setTitle(StringIds.delete_recipe_alert)
+        .setPositiveButton(StringIds.delete_recipe_confirm, delete)
+        .setNegativeButton(StringIds.cancel, cancel)
+        .show();
   }
 
   protected void onRecipeDeleted(PersonalRecipe recipe) {

@@ -279,7 +279,7 @@ public class RecommendationBannerController extends ViewController {
 
         if (recipeCard.getAlpha() == 0f) {
             // Animate it in after it's loaded.
-            android.support.v4.view.cj.q(recipeCard).a(1.0f).b().a();
+            android.support.v4.view.ViewCompat.animate(recipeCard).alpha(1.0f).withLayer().start();
         }
         AnalyticsTracker.getInstance(context).trackPromoWithOffset(SuggestionEvent.RECIPE_SUGGESTED, recipeOffset);
     }

@@ -1,8 +1,7 @@
 package com.valvidor.lib.dolib.controller;
 
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.a.g;
-import android.support.v7.widget.cp;
+import android.support.v7.widget.helper.ItemTouchHelper;
 
 import com.valvidor.lib.dolib.cards.PersonalRecipeAdapter;
 import com.valvidor.lib.dolib.cards.RecipeViewHolder2;
@@ -11,7 +10,7 @@ import com.valvidor.lib.dolib.cards.RecipeViewHolder2;
  * Drag-to-reorder callback for the personal recipe list; the first and last adapter items stay
  * fixed and only inner rows can be dragged or dropped onto.
  */
-class ReorderCallback extends g {
+class ReorderCallback extends ItemTouchHelper.Callback {
 
     private int previousPosition;
 
@@ -22,39 +21,39 @@ class ReorderCallback extends g {
     }
 
     @Override
-    public boolean a() {
+    public boolean isLongPressDragEnabled() {
         return true;
     }
 
     @Override
-    public boolean b() {
+    public boolean isItemViewSwipeEnabled() {
         return false;
     }
 
     @Override
-    public int a(RecyclerView recyclerView, cp viewHolder) {
-        int position = viewHolder.e();
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        int position = viewHolder.getAdapterPosition();
         // The first and last adapter positions get no movement flags, so they can never be picked
         // up.
-        if (position == 0 || position == recyclerView.getAdapter().a() - 1) {
+        if (position == 0 || position == recyclerView.getAdapter().getItemCount() - 1) {
             return 0;
         }
-        return b(2, 3);
+        return makeMovementFlags(2, 3);
     }
 
     @Override
-    public boolean a(RecyclerView recyclerView, cp viewHolder, cp target) {
-        int position = target.e();
-        if (position == 0 || position == recyclerView.getAdapter().a() - 1) {
+    public boolean canDropOver(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        int position = target.getAdapterPosition();
+        if (position == 0 || position == recyclerView.getAdapter().getItemCount() - 1) {
             return false;
         }
         return true;
     }
 
     @Override
-    public boolean b(RecyclerView recyclerView, cp viewHolder, cp target) {
-        int fromPosition = viewHolder.e();
-        int toPosition = target.e();
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        int fromPosition = viewHolder.getAdapterPosition();
+        int toPosition = target.getAdapterPosition();
 
         // A position of -1 means the holder is no longer bound to the adapter; nothing is moved
         // then.
@@ -68,25 +67,25 @@ class ReorderCallback extends g {
     }
 
     @Override
-    public void a(cp viewHolder, int actionState) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int actionState) {
     }
 
     @Override
-    public void c(RecyclerView recyclerView, cp viewHolder) {
-        super.c(recyclerView, viewHolder);
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        super.clearView(recyclerView, viewHolder);
 
-        if (viewHolder.a.getScaleX() != 1f) {
+        if (viewHolder.itemView.getScaleX() != 1f) {
             viewHolder
-                    .a
+                    .itemView
                     .animate()
                     .scaleX(1f)
                     .scaleY(1f)
-                    .setInterpolator(new android.support.v4.view.b.a_2())
+                    .setInterpolator(new android.support.v4.view.animation.FastOutSlowInInterpolator())
                     .setDuration(150L)
                     .start();
         }
 
-        int position = viewHolder.e();
+        int position = viewHolder.getAdapterPosition();
         // Saves only when the row ended up somewhere other than where the drag started; both
         // values are shifted down by one for the leading item.
         if (position != -1 && previousPosition != position - 1) { // adapter positions include a leading item, so shift by one
@@ -95,28 +94,28 @@ class ReorderCallback extends g {
     }
 
     @Override
-    public void b(cp viewHolder, int actionState) {
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         if (viewHolder != null) {
             viewHolder
-                    .a
+                    .itemView
                     .animate()
                     .scaleX(1.03f)
                     .scaleY(1.03f)
-                    .setInterpolator(new android.support.v4.view.b.a_2())
+                    .setInterpolator(new android.support.v4.view.animation.FastOutSlowInInterpolator())
                     .setDuration(150L)
                     .start();
             owner.adapter.restoreSwipe((RecipeViewHolder2) viewHolder);
 
             // Only a drag start records the origin; previousPosition is then compared against the
-            // drop position in c().
+            // drop position in clearView().
             if (actionState == 2) {
-                int fromPosition = viewHolder.e();
+                int fromPosition = viewHolder.getAdapterPosition();
                 // Stored minus one to match the list without the leading item, e.g. adapter
                 // position 3 becomes recipe index 2.
                 previousPosition = fromPosition - 1;
             }
         }
 
-        super.b(viewHolder, actionState);
+        super.onSelectedChanged(viewHolder, actionState);
     }
 }

@@ -25,7 +25,7 @@ public class SharedRecipeListController extends RecipeBrowseHolder {
     }
 
     @Override
-    protected android.support.v7.widget.by createItemDecoration() {
+    protected android.support.v7.widget.RecyclerView.ItemDecoration createItemDecoration() {
         // Called by the parent to choose the decoration; the false flag is passed to
         // GridSpacingDecoration as it stands.
         return new GridSpacingDecoration(false);

@@ -20,7 +20,7 @@ class ShowRunnable implements Runnable {
 
         float fromX = owner.banner.getTranslationY() == 0f ? owner.banner.getHeight() : owner.banner.getTranslationY();
         ObjectAnimator show = ObjectAnimator.ofFloat(owner.banner, "translationY", fromX, 0f);
-        show.setInterpolator(new android.support.v4.view.b.a_2());
+        show.setInterpolator(new android.support.v4.view.animation.FastOutSlowInInterpolator());
         show.addListener(new ShowAnimationListener(this));
         show.setStartDelay(0L);
         show.start();

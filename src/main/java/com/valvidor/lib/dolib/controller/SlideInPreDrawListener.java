@@ -20,7 +20,7 @@ class SlideInPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
         owner.banner.setTranslationY(owner.banner.getHeight());
 
         // Slide in.
-        android.support.v4.view.cj.q(owner.banner).c(translationY).b(1000L).a();
+        android.support.v4.view.ViewCompat.animate(owner.banner).translationY(translationY).setStartDelay(1000L).start();
         // Returning false cancels this frame, so the banner is never drawn at its old position
         // before the slide starts.
         return false;

@@ -1,7 +1,7 @@
 package com.valvidor.lib.views.intro;
 
-import android.support.v4.view.bt;
+import android.support.v4.view.PagerAdapter;
 
 interface OnAdapterChangedListener {
-	void onAdapterChanged(bt oldAdapter, bt newAdapter);
+	void onAdapterChanged(PagerAdapter oldAdapter, PagerAdapter newAdapter);
 }

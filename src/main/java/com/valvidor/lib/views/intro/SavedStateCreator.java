@@ -2,7 +2,7 @@ package com.valvidor.lib.views.intro;
 
 import android.os.Parcel;
 
-final class SavedStateCreator implements android.support.v4.d.e {
+final class SavedStateCreator implements android.support.v4.os.ParcelableCompatCreatorCallbacks {
     public IntroCustomViewPager.SavedState newSavedState(Parcel source, ClassLoader loader) {
         return new IntroCustomViewPager.SavedState(source, loader);
     }
@@ -12,12 +12,12 @@ final class SavedStateCreator implements android.support.v4.d.e {
     }
 
     @Override
-    public Object a(Parcel source, ClassLoader loader) {
+    public Object createFromParcel(Parcel source, ClassLoader loader) {
         return newSavedState(source, loader);
     }
 
     @Override
-    public Object[] a(int size) {
+    public Object[] newArray(int size) {
         return newSavedStateArray(size);
     }
 }
