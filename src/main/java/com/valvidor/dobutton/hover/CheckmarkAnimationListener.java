@@ -16,7 +16,7 @@ class CheckmarkAnimationListener extends ViewPropertyAnimatorListenerAdapter {
     }
 
     @Override
-    public void a(View view) {
+    public void onAnimationStart(View view) {
         // The icon is swapped to the checkmark image.
         imageView.setImageResource(R.drawable.ic_checkmark_widget);
     }

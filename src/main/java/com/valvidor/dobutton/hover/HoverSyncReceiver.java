@@ -64,20 +64,20 @@ class HoverSyncReceiver extends BroadcastReceiver {
             if (status == 1) {
 
                 //Animate the loading icon out and scale the image back in with the checkmark.
-                ViewCompat.q(listener.getImageView().getHoverProgressBar())
-                        .a(0f)
-                        .b()
-                        .a();
+                ViewCompat.animate(listener.getImageView().getHoverProgressBar())
+                        .alpha(0f)
+                        .withLayer()
+                        .start();
                 view.getHoverImageView().setScaleX(0.8f);
                 view.getHoverImageView().setScaleY(0.8f);
 
-                ViewCompat.q(view.getHoverImageView())
-                        .a(1f)
-                        .d(1f)
-                        .e(1f)
-                        .b()
-                        .a(new CheckmarkAnimationListener(this, view))
-                        .a();
+                ViewCompat.animate(view.getHoverImageView())
+                        .alpha(1f)
+                        .scaleX(1f)
+                        .scaleY(1f)
+                        .withLayer()
+                        .setListener(new CheckmarkAnimationListener(this, view))
+                        .start();
                 // Delays the icon reload so the checkmark stays visible for one second.
                 delay = 1000L;
             }

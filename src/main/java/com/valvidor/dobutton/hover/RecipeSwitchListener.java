@@ -22,12 +22,12 @@ class RecipeSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // The entry is looked up when the switch changes, not when it was bound, because the row
         // may have moved.
-        HoverRecipeEntry entry = adapter.owner.recipes.get(holder.e());
+        HoverRecipeEntry entry = adapter.owner.recipes.get(holder.getAdapterPosition());
         final PersonalRecipe recipe = entry.recipe;
 
         entry.checked = isChecked;
         adapter.owner.sendRecipeUpdate(buttonView.getContext(), recipe, isChecked);
-        adapter.c(holder.e());
+        adapter.notifyItemChanged(holder.getAdapterPosition());
         adapter.owner.refreshMaxReached();
 
         //Disable anything not checked.

@@ -22,7 +22,7 @@ class RowSpacingDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         //Add in padding at the top and bottom, given int spacing.
         //Give top/bottom padding no matter what, even a single view.
-        int position = parent.e(view);
+        int position = parent.getChildAdapterPosition(view);
         int last = owner.adapter.getItemCount() - 1;
         // With spacing 16 and 3 rows, row 0 gets top 16 and bottom 8, row 1 gets 8 and 8, and row
         // 2 gets 8 and 16. Adjacent rows therefore sum to a full spacing.

@@ -88,8 +88,8 @@ public abstract class SharedRecipeSearchBase extends ViewController {
         setContentView(v);
 
         Toolbar toolbar = findView(IdResources.toolbar);
-        activity.a(toolbar);
-        activity.a().a(true);
+        activity.setSupportActionBar(toolbar);
+        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         suggestionsContainer = findView(IdResources.empty_list_root);
         loadingView = findView(IdResources.browse_recipes_list_loading);
@@ -106,9 +106,9 @@ public abstract class SharedRecipeSearchBase extends ViewController {
         final StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(columnCount, StaggeredGridLayoutManager.VERTICAL);
         recyclerView = findView(IdResources.browse_recipes_list_list);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.a(itemDecoration);
+        recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new SearchScrollListener(this));
+        recyclerView.addOnScrollListener(new SearchScrollListener(this));
 
         searchEditText.setCustomSelectionActionModeCallback(new SearchSelectionCallback(this));
         searchEditText.addTextChangedListener(new SearchTextWatcher(this));
@@ -139,7 +139,7 @@ public abstract class SharedRecipeSearchBase extends ViewController {
             // new request.
             if (sameQuery && hasResults) {
                 // Immediately scroll to top
-                recyclerView.a(0);
+                recyclerView.scrollToPosition(0);
             } else {
                 // The old results are cleared so results of the new query start at offset 0.
                 adapter.clear();

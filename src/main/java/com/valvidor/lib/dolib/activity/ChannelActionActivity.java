@@ -52,8 +52,8 @@ public class ChannelActionActivity extends AppCompatActivity {
 		Drawable upArrow = ContextCompat.getDrawable(this, DrawableResources.ic_menu_navigation_arrow);
 		// mutate keeps the tint from changing the shared arrow drawable used by other screens.
 		upArrow.mutate().setColorFilter(titleColor, PorterDuff.Mode.SRC_IN);
-		getSupportActionBar().a(true);
-		getSupportActionBar().b(upArrow);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setHomeAsUpIndicator(upArrow);
 
 		toolbar.setTitleTextColor(titleColor);
 		setTitle(channel.name);

@@ -76,7 +76,7 @@ public class CollectionDetailsActivity extends AppCompatActivity {
 		RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
 		recyclerView.setLayoutManager(layoutManager);
 		RecyclerView.ItemDecoration itemDecoration = new GridSpacingDecoration(true);
-		recyclerView.a(itemDecoration);
+		recyclerView.addItemDecoration(itemDecoration);
 
 		Intent intent = getIntent();
 		Bundle bundle = intent.getExtras();
@@ -90,13 +90,13 @@ public class CollectionDetailsActivity extends AppCompatActivity {
 		// and has no adapter.
 		if (feature == null) {
 			collectionColor = defaultColor;
-			getSupportActionBar().a(StringIds.collection);
+			getSupportActionBar().setTitle(StringIds.collection);
 			Toast.makeText(this, StringIds.error_parsing_collection, Toast.LENGTH_SHORT).show();
 		}
 		else {
 			// An empty or unparseable color falls back to the default black.
 			collectionColor = TextUtils.isEmpty(feature.backgroundColor) ? defaultColor : ColorUtils.adjustColor(AppUtils.parseColor(feature.backgroundColor, defaultColor), false);
-			getSupportActionBar().a(feature.title);
+			getSupportActionBar().setTitle(feature.title);
 			View header = buildHeader(feature);
 
 			recipes = new ArrayList<SharedRecipe>();
@@ -138,7 +138,7 @@ public class CollectionDetailsActivity extends AppCompatActivity {
 		float alphaPercentage = 0;
 		// Once the first visible child is past the header, the header is off screen and the
 		// toolbar is fully opaque.
-		if (recyclerView.e(recyclerView.getChildAt(0)) > 0) {
+		if (recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0)) > 0) {
 			alphaPercentage = 1f;
 		}
 		else if (!recyclerView.canScrollVertically(1)) {
@@ -235,9 +235,9 @@ public class CollectionDetailsActivity extends AppCompatActivity {
 
 		recipes.clear();
 		recipes.addAll(sharedRecipes);
-		// The list is assumed empty before this call, so the whole range is reported as inserted
+		// The list is assumed empty before this call, so the whole range is reported as changed
 		// from 0.
-		recipeAdapter.a(0, sharedRecipes.size());
+		recipeAdapter.notifyItemRangeChanged(0, sharedRecipes.size());
 	}
 
 	@Override

@@ -60,7 +60,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 			if (this.showHeader) {
 				// The header block is the top channels plus the section row, so it is
 				// topChannels.size() + 1 rows, all starting at 0.
-				notifyItemRangeInsertenotifyItemRangeRemoved(0, topChannels.size() + 1);
+				notifyItemRangeInserted(0, topChannels.size() + 1);
 			} else {
 				notifyItemRangeRemoved(0, topChannels.size() + 1);
 			}

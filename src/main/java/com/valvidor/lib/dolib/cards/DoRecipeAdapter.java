@@ -32,7 +32,7 @@ public class DoRecipeAdapter extends RecipeCardAdapter {
 		// A new binder is made on each bind, so the click listener keeps the binder tied to this
 		// recipe.
 		SharedRecipeCardBinder controller =
-				new SharedRecipeCardBinder((RecipeDoCardView) holder.a);
+				new SharedRecipeCardBinder((RecipeDoCardView) holder.itemView);
 		controller.bindSharedRecipe(recipe);
 		controller.setOnCardClickListener(
 				new DoRecipeClickListener(this, listener, recipe, controller, holder));

@@ -28,6 +28,6 @@ class DoRecipeClickListener implements View.OnClickListener {
 	}
 
 	@Override public void onClick(View v) {
-		listener.onLoginResult(recipe.id, controller.getChannelColor(), holder.e());
+		listener.onLoginResult(recipe.id, controller.getChannelColor(), holder.getAdapterPosition());
 	}
 }

@@ -111,14 +111,14 @@ public class ChannelBrowser extends ViewController {
         }
       }
     }
-    adapter.c(0, selectedChannels.size());
+    adapter.notifyItemRangeInserted(0, selectedChannels.size());
   }
 
   /**
    * At least three full rows, and never fewer than the channels already selected.
    */
   private int getTargetCount() {
-    int columns = layoutManager.b();
+    int columns = layoutManager.getSpanCount();
     int min = Math.max(columns * 3, selectedChannels.size());
     // With 2 columns and 7 selected: max(6, 7) = 7, plus 7 % 2 = 8.
     min += min % columns;
@@ -157,6 +157,6 @@ public class ChannelBrowser extends ViewController {
         selectedChannels.add(channel);
       }
     }
-    adapter.c(start, selectedChannels.size() - start);
+    adapter.notifyItemRangeInserted(start, selectedChannels.size() - start);
   }
 }

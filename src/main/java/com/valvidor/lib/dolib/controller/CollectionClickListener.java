@@ -18,6 +18,6 @@ class CollectionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ActivityNavigator.startCollectionDetails(this.adapter.activity, this.adapter.features.get(this.holder.e()).toGsonString(), 17);
+        ActivityNavigator.startCollectionDetails(this.adapter.activity, this.adapter.features.get(this.holder.getAdapterPosition()).toGsonString(), 17);
     }
 }

@@ -39,7 +39,7 @@ class CollectionsAdapter extends RecyclerView.Adapter<CollectionViewHolder> {
     }
 
     @Override
-    public void a(CollectionViewHolder holder) {
+    public void onViewRecycled(CollectionViewHolder holder) {
         recycleHolder(holder);
     }
 

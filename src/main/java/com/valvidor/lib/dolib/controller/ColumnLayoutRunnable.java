@@ -26,8 +26,8 @@ class ColumnLayoutRunnable implements Runnable {
     int minWidth = owner.activity.getResources().getDimensionPixelSize(Dimens.onboarding_row_min_width);
     // At least one column, even when the container is narrower than the minimum row width.
     int columns = Math.max(width / minWidth, 1);
-    owner.layoutManager.a(columns);
-    owner.layoutManager.m();
+    owner.layoutManager.setSpanCount(columns);
+    owner.layoutManager.requestLayout();
     owner.channelRecycler.setVisibility(View.VISIBLE);
     owner.addChannels(channels);
     owner.loadChannelsIfNeeded();

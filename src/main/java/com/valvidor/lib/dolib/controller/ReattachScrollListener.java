@@ -15,7 +15,7 @@ class ReattachScrollListener extends RecyclerView.OnScrollListener {
   @Override public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
     // Restore the default scroll listener once the list is at the top or scrolls forward.
     if (!owner.owner.owner.channelRecycler.canScrollVertically(-1) || dy > 0) {
-      owner.owner.owner.adapter.c();
+      owner.owner.owner.adapter.notifyDataSetChanged();
       owner.owner.owner.channelRecycler.setOnScrollListener(owner.owner.owner.scrollListener);
     }
   }

@@ -121,13 +121,13 @@ public class RecipeOverlayController2 extends ViewController implements Toolbar.
 
     recyclerView = (RecyclerView) findView(ResourceIds.do_recipe_overlay_list);
     recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-    recyclerView.a(new TopOffsetDecoration(spacingProvider));
+    recyclerView.addItemDecoration(new TopOffsetDecoration(spacingProvider));
     recyclerView.setOnTouchListener(new GestureTouchListener(this));
     // The touch helper is attached before the adapter is set; reorder results flow through
     // ReorderCallback.
     new ItemTouchHelper(new ReorderCallback(this)).attachToRecyclerView(recyclerView);
     recyclerView.setAdapter(adapter);
-    recyclerView.a(new ScrollListener(this));
+    recyclerView.addOnScrollListener(new ScrollListener(this));
   }
 
   @Override
@@ -186,7 +186,7 @@ public class RecipeOverlayController2 extends ViewController implements Toolbar.
     for (int i = 0; i < visibleItems; i++) {
       final View view = recyclerView.getChildAt(i);
       if (view.findViewById(ResourceIds.do_recipe_card_view) != selected) {
-        final RecipeViewHolder2 holder = (RecipeViewHolder2) recyclerView.a(view);
+        final RecipeViewHolder2 holder = (RecipeViewHolder2) recyclerView.getChildViewHolder(view);
         // Only cards whose action view is shifted horizontally are restored.
         if (holder.actionView.getTranslationX() != 0) {
           adapter.restoreSwipe(holder);
@@ -285,7 +285,7 @@ public class RecipeOverlayController2 extends ViewController implements Toolbar.
       final Rect rect = new Rect();
       view.getGlobalVisibleRect(rect);
 
-      final int position = recyclerView.a(view).e();
+      final int position = recyclerView.getChildViewHolder(view).getAdapterPosition();
       // If the last visible child is the last card, offset the banner by the card's visible height.
       if (position == adapter.getItemCount() - 1) {
         // Example: with 48 px padding and 30 px of the last card visible, the slide starts 18 px
@@ -352,7 +352,7 @@ public class RecipeOverlayController2 extends ViewController implements Toolbar.
     final int visibleItems = recyclerView.getChildCount();
     for (int i = 0; i < visibleItems; i++) {
       final View view = recyclerView.getChildAt(i);
-      final RecipeViewHolder2 holder = (RecipeViewHolder2) recyclerView.a(view);
+      final RecipeViewHolder2 holder = (RecipeViewHolder2) recyclerView.getChildViewHolder(view);
       // Cards collapse in a stagger 50 ms apart by their position on screen: 50, 100, 150 ms.
       if (holder.item instanceof RecipeDoCardController) {
         ((RecipeDoCardController) holder.item).collapseAfter(50 * (i + 1));
@@ -409,7 +409,7 @@ public class RecipeOverlayController2 extends ViewController implements Toolbar.
     final int visibleItems = recyclerView.getChildCount();
     for (int i = 0; i < visibleItems; i++) {
       final View view = recyclerView.getChildAt(i);
-      final RecipeViewHolder2 holder = (RecipeViewHolder2) recyclerView.a(view);
+      final RecipeViewHolder2 holder = (RecipeViewHolder2) recyclerView.getChildViewHolder(view);
       adapter.restoreSwipe(holder);
     }
   }
@@ -422,7 +422,7 @@ public class RecipeOverlayController2 extends ViewController implements Toolbar.
     final int visibleItems = recyclerView.getChildCount();
     for (int i = 0; i < visibleItems; i++) {
       final View view = recyclerView.getChildAt(i);
-      final RecipeViewHolder2 holder = (RecipeViewHolder2) recyclerView.a(view);
+      final RecipeViewHolder2 holder = (RecipeViewHolder2) recyclerView.getChildViewHolder(view);
       if (holder.item instanceof RecipeDoCardController) {
         ((RecipeDoCardController) holder.item).expand();
       } else if (holder.item instanceof EmptyCardAnimator) {

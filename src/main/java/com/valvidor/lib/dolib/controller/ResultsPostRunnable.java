@@ -15,7 +15,7 @@ class ResultsPostRunnable implements Runnable {
     // Swapped in so the bar-hiding listener does not react to this programmatic scroll.
     owner.owner.channelRecycler.setOnScrollListener(new ReattachScrollListener(this));
     owner.owner.animateSearchBar(true);
-    owner.owner.channelRecycler.c();
-    owner.owner.channelRecycler.b(0);
+    owner.owner.channelRecycler.stopScroll();
+    owner.owner.channelRecycler.scrollToPosition(0);
   }
 }

@@ -25,7 +25,7 @@ class ScrollListener extends RecyclerView.OnScrollListener {
   public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
     // Assumes the list has at least one child whenever a scroll is reported.
     final View child = this.overlay.recyclerView.getChildAt(this.overlay.recyclerView.getChildCount() - 1);
-    final int position = this.overlay.recyclerView.a(child).e();
+    final int position = this.overlay.recyclerView.getChildViewHolder(child).getAdapterPosition();
     final Rect rect = new Rect();
     final boolean visible = child.getGlobalVisibleRect(rect);
 

@@ -33,8 +33,8 @@ class SearchResultsListener implements DataChangeListener {
         owner.channelRecycler.post(new ResultsPostRunnable(this));
       } else {
         owner.animateSearchBar(true);
-        owner.channelRecycler.c();
-        owner.adapter.c();
+        owner.channelRecycler.stopScroll();
+        owner.adapter.notifyDataSetChanged();
       }
     }
   }

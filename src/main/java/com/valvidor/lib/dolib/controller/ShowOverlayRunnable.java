@@ -28,7 +28,7 @@ class ShowOverlayRunnable implements Runnable{
     long delay = 0;
     for (int i = 0; i < overlay.recyclerView.getChildCount(); i++) {
       final View view = overlay.recyclerView.getChildAt(i);
-      final RecipeViewHolder2 holder = (RecipeViewHolder2) overlay.recyclerView.a(view);
+      final RecipeViewHolder2 holder = (RecipeViewHolder2) overlay.recyclerView.getChildViewHolder(view);
       if (holder.item instanceof RecipeDoCardController) {
         ((RecipeDoCardController) holder.item).expandAfter(100 * (i + 1));
       } else if (holder.item instanceof EmptyCardAnimator) {

@@ -315,7 +315,7 @@ public abstract class AbsDoWidgetLarge extends AppWidgetProvider {
                 case SUCCESS: {
                     rv.setViewVisibility(ResourceIds.widget_do_large_recipe_progress, View.GONE);
                     Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), DrawableResources.ic_checkmark_widget);
-                    rv.setImageViewBitmap(ResourceIds.widget_do_large_recipe_btn, transformDefault.a(bitmap));
+                    rv.setImageViewBitmap(ResourceIds.widget_do_large_recipe_btn, transformDefault.transform(bitmap));
                     appWidgetManager.updateAppWidget(appWidgetId, rv);
 
                     // Posted after the checkmark is pushed so the checkmark is visible for one
@@ -336,7 +336,7 @@ public abstract class AbsDoWidgetLarge extends AppWidgetProvider {
                     // A blank bitmap of button size is passed through the transform, which draws a
                     // shaded circle under the visible progress indicator.
                     Bitmap bitmap = Bitmap.createBitmap(dabPhotoSize, dabPhotoSize, Bitmap.Config.ARGB_8888);
-                    rv.setImageViewBitmap(ResourceIds.widget_do_large_recipe_btn, transformProgress.a(bitmap));
+                    rv.setImageViewBitmap(ResourceIds.widget_do_large_recipe_btn, transformProgress.transform(bitmap));
                     appWidgetManager.updateAppWidget(appWidgetId, rv);
                     break;
                 }

@@ -24,7 +24,7 @@ public class DividerItemDecoration extends SpacingItemDecoration {
     }
 
     @Override
-    public void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         drawDividers(c, parent);
     }
 
@@ -38,20 +38,20 @@ public class DividerItemDecoration extends SpacingItemDecoration {
         if (parent.getLayoutManager() instanceof LinearLayoutManager) {
             LinearLayoutManager llm = (LinearLayoutManager) parent.getLayoutManager();
 
-            // A GridLayoutManager where b() is 1 falls through and is treated like a plain linear
+            // A GridLayoutManager where getSpanCount() is 1 falls through and is treated like a plain linear
             // list.
-            if (llm instanceof GridLayoutManager && ((GridLayoutManager) llm).b() > 1) {
+            if (llm instanceof GridLayoutManager && ((GridLayoutManager) llm).getSpanCount() > 1) {
                 int sp = gridSpacing(parent.getContext());
                 outRect.set(sp, sp, sp, sp);
-            } else if (llm.g() == LinearLayoutManager.HORIZONTAL) {
+            } else if (llm.getOrientation() == LinearLayoutManager.HORIZONTAL) {
                 outRect.set(0, 0, listSpacing, 0);
             } else {
                 outRect.set(0, 0, 0, listSpacing);
             }
         } else if (parent.getLayoutManager() instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager sglm = (StaggeredGridLayoutManager) parent.getLayoutManager();
-            if (sglm.g() == StaggeredGridLayoutManager.VERTICAL) {
-                int orientation = ((StaggeredGridLayoutManager) parent.getLayoutManager()).D();
+            if (sglm.getOrientation() == StaggeredGridLayoutManager.VERTICAL) {
+                int orientation = ((StaggeredGridLayoutManager) parent.getLayoutManager()).getSpanCount();
                 if (orientation == StaggeredGridLayoutManager.VERTICAL) {
                     outRect.set(0, 0, listSpacing, 0);
                 } else {
@@ -76,9 +76,9 @@ public class DividerItemDecoration extends SpacingItemDecoration {
         boolean vertical = true;
         if (parent.getLayoutManager() instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager sglm = (StaggeredGridLayoutManager) parent.getLayoutManager();
-            vertical = sglm.g() == StaggeredGridLayoutManager.VERTICAL;
+            vertical = sglm.getOrientation() == StaggeredGridLayoutManager.VERTICAL;
         } else if (parent.getLayoutManager() instanceof GridLayoutManager) {
-            vertical = ((GridLayoutManager) parent.getLayoutManager()).b() == LinearLayoutManager.VERTICAL;
+            vertical = ((GridLayoutManager) parent.getLayoutManager()).getSpanCount() == LinearLayoutManager.VERTICAL;
         }
 
         return vertical;

@@ -29,13 +29,13 @@ public abstract class SpacingItemDecoration extends RecyclerView.ItemDecoration 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Skipping space calculation of first view
-        if (skipFirst && parent.c(view) == 0) {
+        if (skipFirst && parent.getChildAdapterPosition(view) == 0) {
             return;
         }
 
         // Position comes from the parent, so subclasses receive the adapter slot and not the child
         // index.
-        applyOffsets(parent.c(view), outRect, parent);
+        applyOffsets(parent.getChildAdapterPosition(view), outRect, parent);
     }
 
     /**
