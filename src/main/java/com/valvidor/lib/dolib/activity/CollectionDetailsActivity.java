@@ -235,9 +235,9 @@ public class CollectionDetailsActivity extends AppCompatActivity {
 
 		recipes.clear();
 		recipes.addAll(sharedRecipes);
-		// The list is assumed empty before this call, so the whole range is reported as changed
+		// The list is assumed empty before this call, so the whole range is reported as inserted
 		// from 0.
-		recipeAdapter.notifyItemRangeChanged(0, sharedRecipes.size());
+		recipeAdapter.notifyItemRangeInserted(0, sharedRecipes.size());
 	}
 
 	@Override
