@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.valvidor.lib.Colors;
+import com.valvidor.lib.dolib.ColorResources;
 import com.valvidor.lib.DoIntroType;
 import com.valvidor.lib.IntroAppProvider;
-import com.valvidor.lib.Ids;
-import com.valvidor.lib.Layouts;
+import com.valvidor.lib.dolib.ResourceIds;
+import com.valvidor.lib.R;
 
 /**
  * This class encapsulates views for the "do phone" for the IFTTT intro page.
@@ -44,10 +44,10 @@ public class DoIntroPhone extends FrameLayout {
   }
 
   private void initView(Context context) {
-    LayoutInflater.from(context).inflate(Layouts.view_do_intro_phone, this, true);
-    overlay = (DoIntroPhoneOverlay) findViewById(Ids.do_intro_phone_overlay);
-    content = (DoIntroPhoneContent) findViewById(Ids.do_intro_phone_content);
-    FrameLayout contentContainer = (FrameLayout) findViewById(Ids.do_intro_phone_content_container);
+    LayoutInflater.from(context).inflate(R.layout.view_do_intro_phone, this, true);
+    overlay = (DoIntroPhoneOverlay) findViewById(ResourceIds.do_intro_phone_overlay);
+    content = (DoIntroPhoneContent) findViewById(ResourceIds.do_intro_phone_content);
+    FrameLayout contentContainer = (FrameLayout) findViewById(ResourceIds.do_intro_phone_content_container);
 
     // If camera intro, add an image in the phone's background with an alpha overlay
     IntroAppProvider contentProvider = IntroAppProvider.get(context);
@@ -64,7 +64,7 @@ public class DoIntroPhone extends FrameLayout {
         contentContainer.addView(background, 0);
         // This local shadows the overlay field, which keeps the inflated overlay view.
         FrameLayout overlay = new FrameLayout(context);
-        overlay.setBackgroundResource(Colors.intro_do_phone_overlay_background);
+        overlay.setBackgroundResource(ColorResources.intro_do_phone_overlay_background);
         contentContainer.addView(overlay, 1);
         break;
       case DO_NOTE:

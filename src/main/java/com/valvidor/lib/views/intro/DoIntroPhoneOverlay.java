@@ -17,12 +17,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.valvidor.lib.ColorUtils;
-import com.valvidor.lib.Colors;
-import com.valvidor.lib.Dimens;
-import com.valvidor.lib.Drawables;
+import com.valvidor.lib.dolib.ColorResources;
+import com.valvidor.lib.dolib.Dimens;
+import com.valvidor.lib.dolib.DrawableResources;
 import com.valvidor.lib.DoIntroType;
-import com.valvidor.lib.Ids;
-import com.valvidor.lib.Layouts;
+import com.valvidor.lib.dolib.ResourceIds;
+import com.valvidor.lib.dolib.LayoutRes;
 import com.valvidor.lib.controller.RecipeDoCardPresenter;
 import com.valvidor.lib.controller.intro.IntroCardDataFactory;
 import com.valvidor.lib.controller.intro.RecipeCardData;
@@ -87,7 +87,7 @@ public class DoIntroPhoneOverlay extends LinearLayout {
   private void initOverlay() {
     setOrientation(VERTICAL);
     setGravity(Gravity.CENTER_HORIZONTAL);
-    setBackgroundResource(Colors.intro_do_phone_overlay_background);
+    setBackgroundResource(ColorResources.intro_do_phone_overlay_background);
 
     // Add mini toolbar
     View miniToolbar = createMiniToolbar(getContext());
@@ -98,13 +98,13 @@ public class DoIntroPhoneOverlay extends LinearLayout {
   }
 
   private View createMiniToolbar(Context context) {
-    View miniToolbar = LayoutInflater.from(context).inflate(Layouts.view_intro_phone_overlay_mini_toolbar, null);
-    Drawable closeDrawable = context.getResources().getDrawable(Drawables.ic_menu_close);
+    View miniToolbar = LayoutInflater.from(context).inflate(LayoutRes.view_intro_phone_overlay_mini_toolbar, null);
+    Drawable closeDrawable = context.getResources().getDrawable(DrawableResources.ic_menu_close);
     PorterDuffColorFilter filter =
-        new PorterDuffColorFilter(context.getResources().getColor(Colors.ifttt_black), PorterDuff.Mode.SRC_IN);
+        new PorterDuffColorFilter(context.getResources().getColor(ColorResources.ifttt_black), PorterDuff.Mode.SRC_IN);
     // mutate() keeps the tint from reaching other users of the same close drawable.
     closeDrawable.mutate().setColorFilter(filter);
-    ImageView closeButton = (ImageView) miniToolbar.findViewById(Ids.intro_phone_overlay_mini_toolbar_close_button);
+    ImageView closeButton = (ImageView) miniToolbar.findViewById(ResourceIds.intro_phone_overlay_mini_toolbar_close_button);
     closeButton.setImageDrawable(closeDrawable);
     return miniToolbar;
   }

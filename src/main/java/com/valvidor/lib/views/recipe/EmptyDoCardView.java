@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.ImageView;
 
-import com.valvidor.lib.Drawables;
+import com.valvidor.lib.dolib.DrawableResources;
 import com.valvidor.lib.views.ForegroundType;
 import com.valvidor.lib.views.ViewUtils;
 
@@ -32,16 +32,16 @@ public class EmptyDoCardView extends DoCardView {
    */
   @Override
   protected void init() {
-    setBackgroundResource(Drawables.overlay_empty_background);
+    setBackgroundResource(DrawableResources.overlay_empty_background);
     setGravity(Gravity.CENTER);
     plusIcon = new ImageView(getContext());
     plusIcon.setId(android.R.id.icon);
-    plusIcon.setImageResource(Drawables.ic_overlay_empty_plus);
+    plusIcon.setImageResource(DrawableResources.ic_overlay_empty_plus);
     addView(plusIcon);
     Resources resources = getContext().getResources();
     // The background drawable is mutated so the foreground copy gets its own state and does not
     // change the shared background drawable.
-    setForeground(ViewUtils.createForeground(getContext(), Color.WHITE, ForegroundType.NONE, resources.getDrawable(Drawables.overlay_empty_background).mutate()));
+    setForeground(ViewUtils.createForeground(getContext(), Color.WHITE, ForegroundType.NONE, resources.getDrawable(DrawableResources.overlay_empty_background).mutate()));
     super.init();
   }
 

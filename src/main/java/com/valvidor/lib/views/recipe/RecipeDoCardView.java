@@ -12,10 +12,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.valvidor.lib.Colors;
-import com.valvidor.lib.Dimens;
-import com.valvidor.lib.Ids;
-import com.valvidor.lib.Layouts;
+import com.valvidor.lib.dolib.ColorResources;
+import com.valvidor.lib.dolib.Dimens;
+import com.valvidor.lib.dolib.ResourceIds;
+import com.valvidor.lib.dolib.LayoutRes;
 import com.valvidor.lib.Styleables;
 import com.valvidor.lib.ColorUtils;
 import com.valvidor.lib.object.Channel;
@@ -82,29 +82,29 @@ public class RecipeDoCardView extends DoCardView {
     setClipChildren(false);
 
     // Attaching to this view means the inflated children become direct children of the card.
-    LayoutInflater.from(getContext()).inflate(Layouts.view_do_card_recipe, this, true);
+    LayoutInflater.from(getContext()).inflate(LayoutRes.view_do_card_recipe, this, true);
     super.init();
   }
 
   private void bindViews() {
-    sectionIcons = (ForegroundLinearLayout) findViewById(Ids.section_icons);
-    sectionDescription = (ForegroundLinearLayout) findViewById(Ids.section_description);
-    channelIconView = (ImageView) findViewById(Ids.do_card_channel_icon);
+    sectionIcons = (ForegroundLinearLayout) findViewById(ResourceIds.section_icons);
+    sectionDescription = (ForegroundLinearLayout) findViewById(ResourceIds.section_description);
+    channelIconView = (ImageView) findViewById(ResourceIds.do_card_channel_icon);
     ViewGroup.LayoutParams params = channelIconView.getLayoutParams();
     params.width = iconSize;
     params.height = iconSize;
     channelIconView.setLayoutParams(params);
 
-    nameView = (AutoResizeTextView) findViewById(Ids.do_card_name);
+    nameView = (AutoResizeTextView) findViewById(ResourceIds.do_card_name);
     nameView.setTextDimenSizes(new int[] {
         Dimens.do_card_text_size_large,
         Dimens.do_card_text_size_med,
         Dimens.do_card_text_size_small,
         Dimens.do_card_text_size_xsmall,
     });
-    doTextView = (ImageView) findViewById(Ids.do_text);
+    doTextView = (ImageView) findViewById(ResourceIds.do_text);
 
-    editIconView = (ImageView) findViewById(Ids.overlay_list_item_edit);
+    editIconView = (ImageView) findViewById(ResourceIds.overlay_list_item_edit);
 
     // Black is only a placeholder color; setChannel repaints these shapes with the channel color.
     int radius = getResources().getDimensionPixelSize(Dimens.do_card_corner_radius);
@@ -151,7 +151,7 @@ public class RecipeDoCardView extends DoCardView {
     // A pure black channel gets a light overlay and every other color gets a dark one, so the
     // section stays distinguishable.
     int itemBackgroundRes = channelColor == Color.BLACK
-        ? Colors.do_card_semi_transparent_white : Colors.do_card_semi_transparent_black;
+        ? ColorResources.do_card_semi_transparent_white : ColorResources.do_card_semi_transparent_black;
     sectionBackground.getPaint().setColor(resources.getColor(itemBackgroundRes));
     ViewUtils.setBackground(sectionDescription, sectionBackground);
   }

@@ -14,7 +14,7 @@ import android.media.MediaPlayer;
 import android.view.animation.OvershootInterpolator;
 import android.widget.ImageView;
 
-import com.valvidor.lib.Raws;
+import com.valvidor.lib.dolib.IdRes;
 import com.valvidor.lib.views.ViewUtils;
 
 import java.io.IOException;
@@ -165,7 +165,7 @@ public class DotView extends ImageView {
     final MediaPlayer mediaPlayer = new MediaPlayer();
     mediaPlayer.setAudioStreamType(AudioManager.STREAM_NOTIFICATION);
     AssetFileDescriptor afd = getResources().openRawResourceFd(
-        Raws.success);
+        IdRes.success);
     try {
       mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(),
           afd.getLength());
