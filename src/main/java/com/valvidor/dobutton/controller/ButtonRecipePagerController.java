@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.valvidor.lib.dolib.controller.DoPagerController;
 import com.valvidor.lib.dolib.controller.PagerRecipeController;
 import com.valvidor.lib.dolib.view.RelativePosition;
-import com.valvidor.lib.dolib.view.StatusDotView;
+import com.valvidor.lib.views.status.DotView;
 import com.valvidor.lib.login.ViewController;
 import com.valvidor.lib.callbacks.CompletionCallback;
 
@@ -39,8 +39,8 @@ public class ButtonRecipePagerController extends DoPagerController {
 
     // Only a release inside the button starts the spinner on the status dot tagged with the label.
     if (state.equals(RelativePosition.WITHIN)) {
-      StatusDotView statusDotView = (StatusDotView) getContentView().findViewWithTag(label);
-      if (statusDotView != null) statusDotView.startSpinner();
+      DotView statusDotView = (DotView) getContentView().findViewWithTag(label);
+      if (statusDotView != null) statusDotView.start();
 
     }
 
@@ -61,7 +61,7 @@ public class ButtonRecipePagerController extends DoPagerController {
   @Override
   protected void startTutorial() {
     DoButtonShrinkController nux = new DoButtonShrinkController(activity, (ViewGroup) getContentView(), viewPager, this);
-    nux.start();
+    nux.animateIn();
   }
 
   /**

@@ -31,7 +31,7 @@ public class DoButtonShrinkController extends PostNuxController {
         ObjectAnimator fadeInOverlay = ObjectAnimator.ofFloat(overlayView, "alpha", 1f);
 
         // (card location) - (animated location)
-        int cardTop = cardController.getCardView().getTop();
+        int cardTop = cardController.getView().getTop();
         int doButtonTop = context.getResources().getDimensionPixelSize(R.dimen.button_diameter);
 
         int permanentSize = context.getResources().getDimensionPixelSize(R.dimen.do_buttons_small_size);

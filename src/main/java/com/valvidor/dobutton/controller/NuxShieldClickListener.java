@@ -16,6 +16,6 @@ class NuxShieldClickListener implements View.OnClickListener {
   public void onClick(View v) {
     // Reuses the shield's fade duration for the title fade.
     animationListener.owner.fadeInTitle(animationListener.duration);
-    animationListener.owner.listener.endTutorial();
+    animationListener.owner.listener.onDestroy();
   }
 }

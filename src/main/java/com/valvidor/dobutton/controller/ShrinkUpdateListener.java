@@ -21,7 +21,7 @@ class ShrinkUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 
     @Override public void onAnimationUpdate(ValueAnimator animation) {
         float scale = (Float) animation.getAnimatedValue();
-        owner.cardController.setCardScale(scale);
+        owner.cardController.setScale(scale);
 
         float ratio = animation.getAnimatedFraction();
         // Reaches 0 at about 91% of the animation and goes negative after that, so the text is
@@ -34,6 +34,6 @@ class ShrinkUpdateListener implements ValueAnimator.AnimatorUpdateListener {
         background.setAlpha((int) ((1 - ratio) * 255));
 
         // Offset grows in step with the animated fraction, from 0 to offsetY.
-        owner.cardController.setCardOffsetY(ratio * offsetY);
+        owner.cardController.moveVertically(ratio * offsetY);
     }
 };

@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 import android.view.animation.Interpolator;
 
+import com.valvidor.jazzhands.JazzHandsViewPager;
 import com.valvidor.lib.Dimens;
 
 import java.lang.reflect.Field;
@@ -16,7 +17,7 @@ import java.lang.reflect.Field;
  * ViewPager that can turn off paging; when paging is off and tension is on, a horizontal drag only
  * moves a damped offset reported to the listener, which springs back to zero on release.
  */
-public class SwipeViewPager extends ViewPager {
+public class SwipeViewPager extends JazzHandsViewPager {
 
   TensionScrollListener tensionListener;
   private boolean swipeEnabled = true;

@@ -14,6 +14,6 @@ class ControllerShowRunnable implements Runnable {
 
     @Override
     public void run() {
-        controller.playNuxDismiss(500);
+        controller.hideNuxShield(500);
     }
 }

@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.valvidor.jazzhands.JazzHandsBuilder;
-import com.valvidor.jazzhands.transform.ViewTransformer;
+import com.valvidor.jazzhands.animation.JazzHandsTransformer;
 import com.valvidor.lib.AccountManager2;
 import com.valvidor.lib.AppPreferences;
 import com.valvidor.lib.AppType;
@@ -38,13 +38,13 @@ import com.valvidor.lib.dolib.controller.intro.PostNuxController;
 import com.valvidor.lib.dolib.controller.intro.PostNuxDismissListener;
 import com.valvidor.lib.dolib.view.AnimatedButton;
 import com.valvidor.lib.dolib.view.RelativePosition;
-import com.valvidor.lib.dolib.view.StatusDotsContainerView;
 import com.valvidor.lib.dolib.view.StatusDotsPresenter;
-import com.valvidor.lib.dolib.view.SwipeViewPager;
-import com.valvidor.lib.dolib.view.TensionScrollListener;
+import com.valvidor.lib.views.SwipeViewPager;
+import com.valvidor.lib.views.TensionScrollListener;
 import com.valvidor.lib.dolib.view.transform.DoButtonPageTransformer;
 import com.valvidor.lib.login.ViewController;
 import com.valvidor.lib.object.PersonalRecipe;
+import com.valvidor.lib.views.status.StatusDotsView;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -63,7 +63,7 @@ public class DoPagerController extends ViewController implements PostNuxDismissL
     protected RecipePagerAdapter pagerAdapter;
     protected RelativeLayout foregroundContainer;
     protected View backgroundShield;
-    protected StatusDotsContainerView statusDots;
+    protected StatusDotsView statusDots;
     public ImageButton recipesButton;
     private final View statusDotsTouchTarget;
     protected boolean showNux;
@@ -103,7 +103,7 @@ public class DoPagerController extends ViewController implements PostNuxDismissL
 
 
         JazzHandsBuilder.create(viewPager)
-            .addTransformers(new ViewTransformer[]{new DoButtonPageTransformer()})
+            .addTransformers(new JazzHandsTransformer[]{new DoButtonPageTransformer()})
             .apply(new int[]{ResourceIds.do_button});
 
         backgroundShield = findView(ResourceIds.background_shield);
@@ -119,7 +119,7 @@ public class DoPagerController extends ViewController implements PostNuxDismissL
 
         setupRecipesButton(recipesButtonClick);
 
-        statusDots = (StatusDotsContainerView)findView(ResourceIds.do_pager_status_dots);
+        statusDots = (StatusDotsView)findView(ResourceIds.do_pager_status_dots);
         statusDotsTouchTarget = findView(ResourceIds.do_pager_status_dots_touch_target);
         statusDotsTouchTarget.setOnClickListener(new PagerMenuClickListener(this));
         statusDotsController = new StatusDotsPresenter(statusDots, statusDotsTouchTarget);
@@ -578,11 +578,11 @@ public class DoPagerController extends ViewController implements PostNuxDismissL
     public void onTensionChanged(float tension) {
         PagerRecipeController controller = pagerAdapter.getCurrentController();
         if (controller != null) {
-            controller.getCardView().setTranslationX(tension);
+            controller.getTitleView().setTranslationX(tension);
 
             // Assumes the action button is always an AnimatedButton; anything else throws
             // ClassCastException.
-            AnimatedButton button = (AnimatedButton)controller.getActionButton();
+            AnimatedButton button = (AnimatedButton)controller.getButtonView();
             button.setDoButtonTranslation(tension, 0.3f);
         }
     }
@@ -639,7 +639,7 @@ public class DoPagerController extends ViewController implements PostNuxDismissL
 
         PagerRecipeController controller = pagerAdapter.getCurrentController();
         if (controller != null) {
-            controller.playNuxFade(500);
+            controller.fadeOutNuxText(500);
         }
     }
 

@@ -16,7 +16,7 @@ class NuxDelayRunnable implements Runnable {
         PagerRecipeController controller = pager.pagerAdapter.getCurrentController();
 
         if (controller != null) {
-            controller.playNuxFinish(750);
+            controller.showNuxShield(750);
             pager.showRecipesButtonAnimated(0);
             pager.handler.postDelayed(new NuxFadeInRunnable(this), 350);
         }

@@ -42,21 +42,45 @@ public abstract class PagerRecipeController extends ViewController {
         // no op
     }
 
-    public abstract View getPageView();
+    public abstract void bindRecipe(String recipeId);
 
-    public abstract View getHeaderView();
+    public abstract String getRecipeId();
 
-    public abstract void setTitle(String title);
+    public abstract int getTextColor();
 
-    public abstract String getTitle();
+    public abstract void fadeInTitle(int durationMillis);
 
-    public abstract int getRecipeCount();
+    public abstract void fadeOutTitle(int durationMillis);
 
-    public abstract void setBackgroundColor(int backgroundColor);
+    public abstract void animateSelected(boolean selected, int animationDuration);
 
-    public abstract void setCardPadding(int padding);
+    public abstract void showNuxShield(int duration);
 
-    public abstract void setPageMargin(int margin);
+    public abstract void fadeOutNuxText(int duration);
 
-    public abstract float getScale();
+    public abstract void hideNuxShield(int duration);
+
+    public abstract float getUnselectedScale();
+
+    public abstract View getButtonView();
+
+    public abstract View getTitleView();
+
+    /**
+     * Shows the page as the one in use: the title fades in and the button grows.
+     */
+    public void activate(int durationMillis) {
+        fadeInTitle(durationMillis);
+        animateSelected(true, durationMillis);
+    }
+
+    public void deactivate(int durationMillis) {
+        fadeOutTitle(durationMillis);
+        animateSelected(false, durationMillis);
+    }
+
+    public void animateVisibility(boolean visible, int durationMillis) {
+        getContentView().animate().cancel();
+        getContentView().animate().alpha(visible ? 1f : 0f).setDuration(durationMillis).start();
+    }
 }

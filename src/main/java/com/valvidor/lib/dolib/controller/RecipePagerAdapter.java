@@ -11,7 +11,7 @@ import com.valvidor.lib.database.PersonalRecipeDao;
 import com.valvidor.lib.database.SortOrder;
 import com.valvidor.lib.dolib.controller.callbacks.RecipeController;
 import com.valvidor.lib.dolib.view.AnimatedButton;
-import com.valvidor.lib.dolib.view.SwipeViewPager;
+import com.valvidor.lib.views.SwipeViewPager;
 import com.valvidor.lib.object.PersonalRecipe;
 import com.valvidor.lib.views.BasePagerAdapter;
 
@@ -77,7 +77,7 @@ public class RecipePagerAdapter extends BasePagerAdapter implements ViewPager.On
     // A cached controller is reused; it is only rebound when the recipe at this index changed.
     if (controller != null) {
       if (!controller.getRecipeId().equals(record.id)) {
-        controller.setRecipeId(record.id);
+        controller.bindRecipe(record.id);
       }
       return controller.getContentView();
     }
@@ -90,7 +90,7 @@ public class RecipePagerAdapter extends BasePagerAdapter implements ViewPager.On
       controller = host.controllerClass.getConstructor(Context.class, boolean.class)
           .newInstance(host.activity, animateBadgeIn);
       controller.setListener(selectionListener);
-      controller.setRecipeId(record.id);
+      controller.bindRecipe(record.id);
       controllers.put(position, controller);
       recipeIds.put(position, record.id);
       updateAdjacentColors(position, controller);
@@ -109,15 +109,15 @@ public class RecipePagerAdapter extends BasePagerAdapter implements ViewPager.On
   private void updateAdjacentColors(int position, PagerRecipeController controller) {
     int leftColor = 0, rightColor = 0;
     if (controllers.get(position-1) != null) {
-      leftColor = controllers.get(position-1).getChannelColor();
-      ((AnimatedButton)controllers.get(position-1).getDoButton()).setNextPageColor(controller.getChannelColor());
+      leftColor = controllers.get(position-1).getTextColor();
+      ((AnimatedButton)controllers.get(position-1).getButtonView()).setNextPageColor(controller.getTextColor());
     }
     if (controllers.get(position+1) != null) {
-      rightColor = controllers.get(position+1).getChannelColor();
-      ((AnimatedButton)controllers.get(position+1).getDoButton()).setPreviousPageColor(controller.getChannelColor());
+      rightColor = controllers.get(position+1).getTextColor();
+      ((AnimatedButton)controllers.get(position+1).getButtonView()).setPreviousPageColor(controller.getTextColor());
     }
-    ((AnimatedButton)controller.getDoButton()).setPreviousPageColor(leftColor);
-    ((AnimatedButton)controller.getDoButton()).setNextPageColor(rightColor);
+    ((AnimatedButton)controller.getButtonView()).setPreviousPageColor(leftColor);
+    ((AnimatedButton)controller.getButtonView()).setNextPageColor(rightColor);
   }
 
   /**
@@ -143,9 +143,9 @@ public class RecipePagerAdapter extends BasePagerAdapter implements ViewPager.On
     // Reloads recipes first, so the scale below applies to the controller of the refreshed list.
     refreshRecipes(currentItem);
     if (getCurrentController() != null) {
-      View currentView = getCurrentController().getDoButton();
+      View currentView = getCurrentController().getButtonView();
       // Scale is reset to 1 when scrolling is disabled.
-      final float scale = host.scrollEnabled ? getCurrentController().getScale() : 1f;
+      final float scale = host.scrollEnabled ? getCurrentController().getUnselectedScale() : 1f;
       currentView.setScaleX(scale);
       currentView.setScaleY(scale);
     }
@@ -223,22 +223,22 @@ public class RecipePagerAdapter extends BasePagerAdapter implements ViewPager.On
   private void animateNeighborsIn(int position) {
     PagerRecipeController prevController = getControllerAt(position - 1);
     if (prevController != null) {
-      prevController.expandAfter(400);
+      prevController.animateSelected(true, 400);
     }
     PagerRecipeController nextController = getControllerAt(position + 1);
     if (nextController != null) {
-      nextController.expandAfter(400);
+      nextController.animateSelected(true, 400);
     }
   }
 
   private void prepareNeighbors(int position) {
     PagerRecipeController prevController = getControllerAt(position - 1);
     if (prevController != null) {
-      prevController.collapseAfter(1);
+      prevController.animateSelected(false, 1);
     }
     PagerRecipeController nextController = getControllerAt(position + 1);
     if (nextController != null) {
-      nextController.collapseAfter(1);
+      nextController.animateSelected(false, 1);
     }
   }
 
@@ -260,7 +260,7 @@ public class RecipePagerAdapter extends BasePagerAdapter implements ViewPager.On
       return;
     }
 
-    getCurrentController().expandAfter(400);
+    getCurrentController().animateSelected(true, 400);
     host.setShieldVisible(true);
     host.cancelPendingCallbacks();
   }
