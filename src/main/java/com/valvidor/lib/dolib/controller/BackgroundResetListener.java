@@ -14,8 +14,8 @@ class BackgroundResetListener extends AnimatorListenerAdapter {
   }
 
   @Override public void onAnimationStart(Animator animation) {
-    if (owner.container.getBackground() != null) {
-      owner.container.getBackground().setAlpha(0);
+    if (owner.cardView.getBackground() != null) {
+      owner.cardView.getBackground().setAlpha(0);
     }
   }
 }

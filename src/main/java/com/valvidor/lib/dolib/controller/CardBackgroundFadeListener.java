@@ -15,8 +15,8 @@ class CardBackgroundFadeListener implements ValueAnimator.AnimatorUpdateListener
 
   @Override
   public void onAnimationUpdate(ValueAnimator animation) {
-    if (host.card.getBackground() != null) {
-      host.card.getBackground().setAlpha((int) (animation.getAnimatedFraction() * 255f));
+    if (host.cardView.getBackground() != null) {
+      host.cardView.getBackground().setAlpha((int) (animation.getAnimatedFraction() * 255f));
     }
   }
 }

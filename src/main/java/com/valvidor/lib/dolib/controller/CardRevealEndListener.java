@@ -17,6 +17,6 @@ class CardRevealEndListener extends AnimatorListenerAdapter {
   @Override
   public void onAnimationEnd(Animator animation) {
     // Assumes the card has a background; there is no null check here, unlike the fade listener.
-    host.card.getBackground().setAlpha(0xff);
+    host.cardView.getBackground().setAlpha(0xff);
   }
 }

@@ -20,8 +20,8 @@ class CardTranslationListener implements ValueAnimator.AnimatorUpdateListener {
   @Override
   public void onAnimationUpdate(ValueAnimator animation) {
     // The animator must produce Integer values or this cast fails.
-    host.card.setRadius((Integer) animation.getAnimatedValue());
-    host.channelIcon.setTranslationX(startX * (1 - animation.getAnimatedFraction()));
-    host.titleView.setAlpha(animation.getAnimatedFraction());
+    host.cardView.setRadius((Integer) animation.getAnimatedValue());
+    host.channelIconView.setTranslationX(startX * (1 - animation.getAnimatedFraction()));
+    host.nameView.setAlpha(animation.getAnimatedFraction());
   }
 }

@@ -16,20 +16,20 @@ class ExpandUpdateListener implements ValueAnimator.AnimatorUpdateListener {
   @Override public void onAnimationUpdate(ValueAnimator animation) {
     float value = (Float) animation.getAnimatedValue();
 
-    owner.title.setScaleX(value);
-    owner.title.setScaleY(value);
-    owner.title.setAlpha(animation.getAnimatedFraction());
+    owner.nameView.setScaleX(value);
+    owner.nameView.setScaleY(value);
+    owner.nameView.setAlpha(animation.getAnimatedFraction());
 
-    owner.subtitle.setScaleX(value);
-    owner.subtitle.setScaleY(value);
-    owner.subtitle.setAlpha(animation.getAnimatedFraction());
+    owner.doTextImageView.setScaleX(value);
+    owner.doTextImageView.setScaleY(value);
+    owner.doTextImageView.setAlpha(animation.getAnimatedFraction());
 
     // The icon is only touched when it has a background, since its alpha lives on that drawable.
-    if (owner.iconView.getBackground() != null) {
-      owner.iconView.setScaleX(value);
-      owner.iconView.setScaleY(value);
+    if (owner.channelIconView.getBackground() != null) {
+      owner.channelIconView.setScaleX(value);
+      owner.channelIconView.setScaleY(value);
       // Drawable alpha is 0..255, so fraction 0.5 gives 127.
-      owner.iconView.getBackground().setAlpha((int) (animation.getAnimatedFraction() * 255f));
+      owner.channelIconView.getBackground().setAlpha((int) (animation.getAnimatedFraction() * 255f));
     }
   }
 }

@@ -17,12 +17,11 @@ class HardwareLayerAnimatorListener extends SimpleAnimatorListener {
   }
 
   @Override public void onAnimationStart(Animator animation) {
-    owner.container.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+    owner.cardView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
   }
 
   @Override public void onAnimationFinished() {
-    owner.container.setLayerType(View.LAYER_TYPE_NONE, null);
-    owner.container.setProgress(0f);
+    owner.cardView.setLayerType(View.LAYER_TYPE_NONE, null);
     // The callback is optional; with none set the animation still finishes cleanly.
     if (owner.callback != null) {
       owner.callback.onExpand();

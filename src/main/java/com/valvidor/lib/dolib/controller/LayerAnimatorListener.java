@@ -18,12 +18,12 @@ class LayerAnimatorListener extends BaseAnimatorListener {
 
     @Override
     public void onAnimationStart(Animator animation) {
-        owner.view.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+        owner.cardView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
     }
 
     @Override
     public void onFinished() {
-        owner.view.setLayerType(View.LAYER_TYPE_NONE, null);
+        owner.cardView.setLayerType(View.LAYER_TYPE_NONE, null);
         if(owner.callback != null)
             owner.callback.onCollapse();
     }

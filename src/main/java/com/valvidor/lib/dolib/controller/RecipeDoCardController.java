@@ -115,7 +115,7 @@ public class RecipeDoCardController extends RecipeCardBinder {
 
             if (iconAlreadyAnimated) {
                 // keep it full size
-                cardView.setExpandOffset(cardView.getHeight() / 2);
+                cardView.setRadius(cardView.getHeight() / 2);
                 channelIconView.setScaleX(1f);
                 channelIconView.setScaleY(1f);
                 expandScaleAnimator = null; // no op
@@ -183,7 +183,7 @@ public class RecipeDoCardController extends RecipeCardBinder {
         final int topMargin = cardView.getWidth() / 2 + (AppUtils.isLollipopOrLater() ? extend * 2 : extend);
         // Applied before either branch, so even a reused or running collapse moves the card to
         // this offset at once.
-        cardView.setExpandOffset(topMargin);
+        cardView.setRadius(topMargin);
 
         if (collapseAnimator != null) {
             if (expandAnimator != null && expandAnimator.isRunning()) {

@@ -15,9 +15,9 @@ class ScaleUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 
   @Override
   public void onAnimationUpdate(ValueAnimator animation) {
-    holder.cardAnimator.animateExpand((Integer) animation.getAnimatedValue());
+    holder.cardView.setRadius((Integer) animation.getAnimatedValue());
 
-    holder.icon.setScaleX(1 - animation.getAnimatedFraction());
-    holder.icon.setScaleY(1 - animation.getAnimatedFraction());
+    holder.channelIconView.setScaleX(1 - animation.getAnimatedFraction());
+    holder.channelIconView.setScaleY(1 - animation.getAnimatedFraction());
   }
 }

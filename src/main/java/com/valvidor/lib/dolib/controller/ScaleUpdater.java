@@ -15,8 +15,8 @@ class ScaleUpdater implements ValueAnimator.AnimatorUpdateListener {
     @Override
     public void onAnimationUpdate(ValueAnimator valueAnimator) {
         int offset = (Integer) valueAnimator.getAnimatedValue();
-        owner.card.expandAfter(offset);
-        owner.icon.setScaleX(valueAnimator.getAnimatedFraction());
-        owner.icon.setScaleY(valueAnimator.getAnimatedFraction());
+        owner.cardView.setRadius(offset);
+        owner.channelIconView.setScaleX(valueAnimator.getAnimatedFraction());
+        owner.channelIconView.setScaleY(valueAnimator.getAnimatedFraction());
     }
 }

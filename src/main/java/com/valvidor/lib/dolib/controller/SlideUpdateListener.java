@@ -17,8 +17,8 @@ class SlideUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 
   @Override public void onAnimationUpdate(ValueAnimator animation) {
     // The animator must produce Integer values; a float animator would fail this cast.
-    owner.container.setOffset((Integer) animation.getAnimatedValue());
-    owner.slideView.setTranslationX(negativeWidth * animation.getAnimatedFraction());
-    owner.fadeView.setAlpha(1f - animation.getAnimatedFraction());
+    owner.cardView.setRadius((Integer) animation.getAnimatedValue());
+    owner.sectionIcons.setTranslationX(negativeWidth * animation.getAnimatedFraction());
+    owner.sectionDescription.setAlpha(1f - animation.getAnimatedFraction());
   }
 }
