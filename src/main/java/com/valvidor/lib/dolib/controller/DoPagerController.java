@@ -178,7 +178,7 @@ public class DoPagerController extends ViewController implements PostNuxDismissL
             viewPager.setAdapter(pagerAdapter);
             // Jumps without animation to a large offset so the pager can be scrolled backward as
             // well as forward from the first page.
-            viewPager.scrollToItem(itemState.position, false);
+            viewPager.setCurrentItem(itemState.position, false);
 
             FrameLayout backgroundContainer = (FrameLayout)findView(ResourceIds.do_pager_background_container);
             onBackgroundContainerReady(backgroundContainer);
@@ -291,7 +291,7 @@ public class DoPagerController extends ViewController implements PostNuxDismissL
 
                     if (position != previousPagePosition) {
                         // This is the jump from the previous page and the position then would be position - currentPosition;
-                        viewPager.scrollToItem(previousPagePosition + (position - currentPosition), smooth);
+                        viewPager.setCurrentItem(previousPagePosition + (position - currentPosition), smooth);
                     }
                 }
             }

@@ -26,9 +26,9 @@ public class PostNuxController implements Animator.AnimatorListener {
     protected final View overlayView;
     protected final PostNuxDismissListener dismissListener;
     protected final View nuxView;
-    protected final View continueButton;
-    protected final ImageView postNuxImage;
-    protected final RecipeDoCardController cardController;
+    public final View continueButton;
+    public final ImageView postNuxImage;
+    public final RecipeDoCardController cardController;
 
     public PostNuxController(Context context, ViewGroup contentLayout, View overlay, PostNuxDismissListener dismissListener) {
         this.context = context;
