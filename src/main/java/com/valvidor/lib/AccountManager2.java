@@ -35,16 +35,16 @@ public class AccountManager2 {
 	 * @param context
 	 * @param actionType - see {@link com.valvidor.lib.AppType}
 	 * @param clientInfo
-	 * @param baseAPI
-	 * @param webBase
-	 * @param version version
-	 * @param buildVariant see {@link com.valvidor.lib.BuildVariant}
+	 * @param googleAnalyticsId Google Analytics tracking id
+	 * @param clientKey the app's mobile app id, sent when the device is unregistered
+	 * @param flags build flags
+	 * @param buildType see {@link com.valvidor.lib.BuildType}
 	 */
-	public static synchronized void init(Context context, AppType actionType, ClientInfo clientInfo, String baseAPI, String webBase, int version, BuildVariant buildVariant) {
+	public static synchronized void init(Context context, AppType actionType, ClientInfo clientInfo, String googleAnalyticsId, String clientKey, int flags, BuildType buildType) {
 		// The environment is logged before the configuration is stored, so this line must not
 		// depend on init having completed.
 		Logger.logInfo(AccountManager2.class, "IFTTT-Sync", "Connecting to " + AppPreferences.getEnvironment(context));
-		ConfigManager.initConfig(context, actionType, clientInfo, baseAPI, webBase, version, buildVariant);
+		ConfigManager.initConfig(context, actionType, clientInfo, googleAnalyticsId, clientKey, flags, buildType);
 		
 		// Two separate Picasso instances each get their own 20 MB (20*1024*1024 = 20,971,520
 		// bytes) disk cache; the second lives in a "large" subdirectory so the two caches never
@@ -65,7 +65,7 @@ public class AccountManager2 {
 	/**
 	 * Returns a new AccountManager for the given context.
 	 * 
-	 * @return Must call {@link #init(android.content.Context, AppType, ClientInfo, String, String, int, BuildVariant)} before this is called
+	 * @return Must call {@link #init(android.content.Context, AppType, ClientInfo, String, String, int, BuildType)} before this is called
 	 */
 	public static synchronized AccountManager2 getInstance(Context context) {
 		
@@ -114,7 +114,7 @@ public class AccountManager2 {
 			Config config = ConfigManager.getConfig(context);
 			// Only the debug channel honours the fake token; any other channel, or a config read
 			// failure, yields false.
-			if(BuildVariant.DEBUG.name().equalsIgnoreCase(config.channel) && "FAKE_ACCESS_TOKEN_FOR_TESTING".equals(AppPreferences.getTempAccessToken(context))) {
+			if(BuildType.DEBUG.name().equalsIgnoreCase(config.channel) && "FAKE_ACCESS_TOKEN_FOR_TESTING".equals(AppPreferences.getTempAccessToken(context))) {
 				hasFakeToken = true;
 			}
 		} catch (ResponseException e) {
@@ -198,7 +198,7 @@ public class AccountManager2 {
 			// The account is removed from shared logins before preferences are cleared, since
 			// clearing would lose the selected account name.
 			AppType appType = ConfigManager.getConfig(context).getActionType();
-			SharedLoginAccounts.removeAccount(context, AppPreferences.getSelectedAccount(context), appType);
+			SharedLoginAccounts.deactivateAccount(context, AppPreferences.getSelectedAccount(context), appType);
 		} catch (ResponseException e) {
 			e.printStackTrace();
 		}

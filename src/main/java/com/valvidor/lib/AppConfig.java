@@ -22,6 +22,12 @@ public final class AppConfig {
     public static final Integer MAX_UPLOAD_COUNT = 20;
 
     /**
+     * Shared recipes asked for per search page; a shorter page is the last one.
+     */
+    public static final Integer SEARCH_LIMIT = 20;
+    public static final int pageSize = SEARCH_LIMIT;
+
+    /**
      * Throwing also stops instantiation through reflection.
      */
     private AppConfig() {

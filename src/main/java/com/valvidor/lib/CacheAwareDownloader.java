@@ -47,7 +47,7 @@ public class CacheAwareDownloader extends OkHttpDownloader {
 		request.cacheControl(cacheControl);
 
 		Call call = getClient().newCall(request.build());
-		Response response = call.execute();
+		com.squareup.okhttp.Response response = call.execute();
 
 		int responseCode = response.code();
 		// Redirects that were not followed and all error codes fail the load; the body is closed

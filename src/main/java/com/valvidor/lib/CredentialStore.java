@@ -13,6 +13,7 @@ public class CredentialStore {
 	private String token;
 	private String username;
 	private String password;
+	private String recipeId;
 
 	private CredentialStore() {
 	}
@@ -48,6 +49,18 @@ public class CredentialStore {
 
 	public CredentialStore setPassword(String password) {
 		this.password = password;
+		return this;
+	}
+	
+	/**
+	 * The shared recipe being looked at, reported with shared recipe events.
+	 */
+	public String getRecipeId() {
+		return recipeId;
+	}
+
+	public CredentialStore setRecipeId(String recipeId) {
+		this.recipeId = recipeId;
 		return this;
 	}
 	

@@ -30,7 +30,7 @@ class LogoutCallback implements ResultListener<Void>{
 	@Override
 	public void onFailure(ApiException exception) {
 		// Failure shows a toast and leaves local account data untouched; the listener is optional.
-		Toast.makeText(this.accountManager.context, R.string.logout_failed, Toast.LENGTH_SHORT).show();
+		Toast.makeText(this.accountManager.context, StringIds2.logout_failed, Toast.LENGTH_SHORT).show();
 		if (this.listener != null){
 			this.listener.onFailure();
 		}

@@ -136,7 +136,7 @@ public class HoverService extends Service {
     if (intent != null) {
       if (intent.getBooleanExtra("EXTRA_VALIDATE_EXISTING_RECIPES", false)) {
         // Remove any bubbles whose recipe no longer exists.
-        CursorList<PersonalRecipe> recipes = PersonalRecipeDao.getRecipes();
+        CursorList<PersonalRecipe> recipes = PersonalRecipeDao.getAllRecipes();
         // Missing bubbles are collected first and removed afterwards, so hoverItems is never
         // changed while it is being iterated.
         List<HoverController> missingItems = new ArrayList<>();

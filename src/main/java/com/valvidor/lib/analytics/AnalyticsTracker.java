@@ -76,7 +76,7 @@ public class AnalyticsTracker {
     this.pendingMetrics = new ArrayList<>();
     try {
       // If the config cannot be loaded, gaTracker stays null.
-      this.gaTracker = GoogleAnalytics.getInstance(context).newTracker(ConfigManager.getConfig(context).googleAnalyticsTrackingId);
+      this.gaTracker = GoogleAnalytics.getInstance(context).newTracker(ConfigManager.getConfig(context).googleAnalyticsId);
     } catch (ResponseException e) {}
     this.installationUuid = SharedPrefs.getString(context, "com.valvidor.lib.PREFS", "ifttt_installation_uuid");
     // The installation id is created once and persisted, so it stays the same across launches.

@@ -18,7 +18,7 @@ public class DeviceEventsApi extends BaseApi {
 
 	public DeviceEventsApi(Context context) {
 		super(context);
-		deviceEventsService = createAdapterFor(EndpointType.SATELLITE_DEVICES).create(DeviceEventsService.class);
+		deviceEventsService = createAdapter(EndpointType.SATELLITE_DEVICES).create(DeviceEventsService.class);
 	}
 
 	public DeviceEvents fetchDeviceEvents(Integer lastId) {

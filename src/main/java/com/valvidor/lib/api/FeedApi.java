@@ -16,7 +16,7 @@ public class FeedApi extends BaseApi {
 
 	public FeedApi(Context context) {
 		super(context);
-		feedService = createAdapterFor(EndpointType.DIARY).create(FeedService.class);
+		feedService = createAdapter(EndpointType.DIARY).create(FeedService.class);
 	}
 
 	public Feed fetchFeed() {

@@ -17,7 +17,7 @@ public class MessagesApi extends BaseApi {
 
 	public MessagesApi(Context context) {
 		super(context);
-		messagesService = createAdapterFor(EndpointType.SATELLITE_MESSAGES).create(MessagesService.class);
+		messagesService = createAdapter(EndpointType.SATELLITE_MESSAGES).create(MessagesService.class);
 	}
 
 	public Messages fetchMessages(Integer lastId) {

@@ -24,7 +24,7 @@ public class MetricApi extends BaseApi {
 		// sendMetrics then fails with a NullPointerException.
 		try {
 			credentials = ConfigManager.getConfig(this.context);
-			metricService = createAdapterFor(EndpointType.NO_AUTH).create(MetricService.class);
+			metricService = createAdapter(EndpointType.NO_AUTH).create(MetricService.class);
 		} catch (ResponseException e) {
 		}
 	}

@@ -29,7 +29,7 @@ final class RequestHeaderInterceptor implements RequestInterceptor {
     public void intercept(RequestFacade request) {
         // When authorize is set the bearer token is never sent, even if useToken is also true.
         if (authorize) {
-            request.addHeader("Authorization", "Basic " + Base64.encodeToString("YOUR_CLIENT_ID:YOUR_CLIENT_SECRET".getBytes(), Base64.DEFAULT));
+            request.addHeader("Authorization", "Basic " + Base64.encodeToString("YOUR_CLIENT_ID:YOUR_CLIENT_SECRET".getBytes(), Base64.NO_WRAP));
         } else if (useToken) {
             String token = AppPreferences.getAccessToken(context);
             // An empty or missing token sends no Authorization header rather than an empty bearer

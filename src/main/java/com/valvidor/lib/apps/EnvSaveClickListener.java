@@ -40,6 +40,6 @@ class EnvSaveClickListener implements DialogInterface.OnClickListener {
             // EnvSaveCallback.
             callback.onStart();
         }
-        AccountManager2.getInstance(this.dialog.context).logOut(true, new EnvSaveCallback(this));
+        AccountManager2.getInstance(this.dialog.context).logout(true, new EnvSaveCallback(this));
     }
 }

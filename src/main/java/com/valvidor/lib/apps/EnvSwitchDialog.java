@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 
 import com.valvidor.lib.AppPreferences;
-import com.valvidor.lib.ArrayIds;
+import com.valvidor.lib.EnvResources;
 import com.valvidor.lib.BuildType;
 import com.valvidor.lib.Environment2;
 import com.valvidor.lib.IdResources;
@@ -37,7 +37,7 @@ public class EnvSwitchDialog {
 		try {
 			// If the build type cannot be read the dialog is not shown, the same as for release
 			// builds.
-			BuildType buildType = ConfigManager.getConfig(context).getBuildType();
+			BuildType buildType = ConfigManager.getConfig(context).getChannel();
 			if (BuildType.RELEASE.equals(buildType)) {
 				return;
 			}
@@ -70,10 +70,10 @@ public class EnvSwitchDialog {
 
 		spinner.getBackground().setColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN);
 		spinner.setAdapter(
-				ArrayAdapter.createFromResource(context, ArrayIds.envs, android.R.layout.simple_dropdown_item_1line));
+				ArrayAdapter.createFromResource(context, EnvResources.envs, android.R.layout.simple_dropdown_item_1line));
 		Environment2 currentEnv = AppPreferences.getEnvironment(context);
 
-		// Spinner positions must match the order of ArrayIds.envs: 0 PROD, 1 STAGING, 2 LOCAL.
+		// Spinner positions must match the order of EnvResources.envs: 0 PROD, 1 STAGING, 2 LOCAL.
 		switch (currentEnv) {
 			// Any unknown environment is shown as PROD.
 			default:

@@ -46,7 +46,7 @@ public class SettingsPresenter {
 		version.setText(versionName);
 
 		try {
-			BuildType buildType = ConfigManager.getConfig(activity).getBuildType();
+			BuildType buildType = ConfigManager.getConfig(activity).getChannel();
 			// The environment switch is bound only for DEBUG and DEVELOPMENT; other or unreadable
 			// build types get none.
 			if (BuildType.DEBUG.equals(buildType) || BuildType.DEVELOPMENT.equals(buildType)) {

@@ -20,6 +20,6 @@ class SignOutClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         actions.onStart();
-        AccountManager2.getInstance(presenter.activity).logOut(true, new SignOutCallback(this));
+        AccountManager2.getInstance(presenter.activity).logout(true, new SignOutCallback(this));
     }
 }

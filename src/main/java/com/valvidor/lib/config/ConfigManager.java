@@ -17,18 +17,18 @@ public class ConfigManager {
 	 * @param actionType      Action type.
 	 * @param clientInfo      APP client info.
 	 * @param googleAnalytics IFTTT Google Analytics tracking id.
-	 * @param env             Environment.
+	 * @param clientKey       The app's mobile app id.
 	 * @param flags           Build flag.
 	 * @param channel         Build channel.
 	 */
 	public static void initConfig(Context context, AppType actionType, ClientInfo clientInfo,
-	                       String googleAnalytics, String env, int flags, BuildType channel) {
+	                       String googleAnalytics, String clientKey, int flags, BuildType channel) {
 		// URLs and client credentials are still unset here; applyEnvironment fills them in before
 		// the config is stored.
 		Config config = new Config()
 				.setActionType(actionType)
 				.setGoogleAnalyticsId(googleAnalytics)
-				.setClientKey(env)
+				.setClientKey(clientKey)
 				.setFlags(flags)
 				.setChannel(channel);
 
@@ -62,8 +62,7 @@ public class ConfigManager {
 		String clientId;
 		String clientSecret;
 
-		// The environment comes from preferences, not from the env argument, which is stored only
-		// as the client key.
+		// The environment comes from preferences.
 		switch (AppPreferences.getEnvironment(context)) {
 			case STAGING:
 				apiUrl = "https://mobile-api-staging.valvidor.com";
@@ -102,7 +101,7 @@ public class ConfigManager {
 	}
 
 	private static String ensureHttp(String apiUrl) {
-		if (apiUrl.startsWith("http://")) {
+		if (apiUrl.startsWith("http://") || apiUrl.startsWith("https://")) {
 			return apiUrl;
 		} else {
 			return "http://" + apiUrl;

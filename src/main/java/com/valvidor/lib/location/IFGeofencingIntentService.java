@@ -165,7 +165,7 @@ public class IFGeofencingIntentService extends IntentService {
         // logged.
         boolean isDebugOrDevelopment = false;
         try {
-            BuildType buildType = ConfigManager.getConfig(context).getBuildType();
+            BuildType buildType = ConfigManager.getConfig(context).getChannel();
             isDebugOrDevelopment = BuildType.DEBUG.equals(buildType)
                     || BuildType.DEVELOPMENT.equals(buildType);
         } catch (ResponseException e) {

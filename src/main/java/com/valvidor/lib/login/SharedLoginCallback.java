@@ -33,8 +33,8 @@ class SharedLoginCallback implements ResultListener<User> {
   @Override public void onSuccess(ApiResponse response, User user) {
     AppPreferences.setSelectedAccount(context, user.login);
     try {
-      AppType appType = ConfigManager.getConfig(context).getAppType();
-      SharedLoginAccounts.addAccount(context, SharedLoginAccounts.createAccount(user.login),
+      AppType appType = ConfigManager.getConfig(context).getActionType();
+      SharedLoginAccounts.activateAccount(context, SharedLoginAccounts.createAccount(user.login),
           loginSource, appType);
     } catch (ResponseException e) {
       e.printStackTrace();

@@ -6,4 +6,9 @@ package com.valvidor.lib.login;
 public interface StringCallback {
 
     void onResult(String result);
+
+    /**
+     * Called with the id of a recipe whose state was changed.
+     */
+    void notifyRecipeChanged(String recipeId);
 }

@@ -119,7 +119,7 @@ public class FailedNotifier {
     private static String getFromOutsideAction(Context context) {
         String action;
         try {
-            AppType appType = ConfigManager.getConfig(context).getAppType();
+            AppType appType = ConfigManager.getConfig(context).getActionType();
             switch (appType) {
                 case DO_BUTTON:
                     action = "com.valvidor.dobutton.fromoutside";

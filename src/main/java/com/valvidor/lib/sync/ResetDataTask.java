@@ -40,7 +40,7 @@ public class ResetDataTask extends AsyncTask<Object, Object, Object> {
             BusProvider.getBus().post(new LoadBase());
         }
         if (callback != null) {
-            callback.onLogout();
+            callback.onSuccess();
         }
     }
 

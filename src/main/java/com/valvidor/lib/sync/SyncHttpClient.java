@@ -52,7 +52,7 @@ public class SyncHttpClient {
                 .url(url)
                 .addHeader("Content-Type", "application/json")
                 .addHeader("Accept", "application/json")
-                .addHeader("Authorization", "Basic " + Base64.encodeToString("CLIENT_ID:CLIENT_SECRET".getBytes(), Base64.DEFAULT))
+                .addHeader("Authorization", "Basic " + Base64.encodeToString("CLIENT_ID:CLIENT_SECRET".getBytes(), Base64.NO_WRAP))
                 .post(RequestBody.create(JSON_TYPE, body)).build();
         try {
             Response response = client.newCall(request).execute();

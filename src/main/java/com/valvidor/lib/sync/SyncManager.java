@@ -80,7 +80,7 @@ public class SyncManager {
      * @param context
      */
     public void requestPersonalRecipesSync(Context context) {
-        if (AccountManager2.getInstance(context).isLinked()) {
+        if (AccountManager2.getInstance(context).isSignedIn()) {
             startSync(RefreshReason.PERSONAL_RECIPES);
         }
     }
@@ -175,7 +175,7 @@ public class SyncManager {
      */
     public static void scheduleRepeatingCheck(Context context) {
         // With no linked account no alarm is set; the next SyncManager construction tries again.
-        if (context == null || !AccountManager2.getInstance(context).isLinked()) {
+        if (context == null || !AccountManager2.getInstance(context).isSignedIn()) {
             Logger.logInfo(SyncManager.class, "IFTTT-Sync", "Account not linked, so no alarm was set.");
             return;
         }

@@ -250,7 +250,7 @@ public class WebRecipeActions {
 
 	public static String buildAbsoluteUrl(final Context context, final String path) throws MalformedURLException {
 		try {
-			final String baseUrl = ConfigManager.getConfig(context).baseUrl;
+			final String baseUrl = ConfigManager.getConfig(context).webUrl;
 			String url = path;
 
 			if (!(path.startsWith("http://") || path.startsWith("https://"))) {

@@ -41,12 +41,12 @@ public class ChannelActionActivity extends AppCompatActivity {
 
 		controller = new ChannelActionController(this, toolbar, rootView, channel);
 
-		RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)controller.getView().getLayoutParams();
+		RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)controller.getContentView().getLayoutParams();
 		// The controller's view must sit below the toolbar; index 1 puts it right after the first
 		// child of the root.
 		layoutParams.addRule(RelativeLayout.BELOW, ResourceIds.toolbar);
-		controller.getView().setLayoutParams(layoutParams);
-		rootView.addView(controller.getView(), 1);
+		controller.getContentView().setLayoutParams(layoutParams);
+		rootView.addView(controller.getContentView(), 1);
 
 		int titleColor = getResources().getColor(ColorResources.channel_action_title_color);
 		Drawable upArrow = ContextCompat.getDrawable(this, DrawableResources.ic_menu_navigation_arrow);

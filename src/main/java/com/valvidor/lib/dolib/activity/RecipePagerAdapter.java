@@ -14,7 +14,7 @@ import com.valvidor.lib.dolib.controller.CollectionsController;
 import com.valvidor.lib.dolib.controller.SharedRecipeListController;
 import com.valvidor.lib.login.ViewController;
 import com.valvidor.lib.views.BasePagerAdapter;
-import com.valvidor.lib.ChannelConstants;
+import com.valvidor.lib.RecipeListType;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -45,13 +45,13 @@ public class RecipePagerAdapter extends BasePagerAdapter implements LoginResultC
 				break;
 			case 1:
 				View view = LayoutInflater.from(activity).inflate(LayoutRes.controller_browse_recipes_list, container, false);
-				controller = new SharedRecipeListController(activity, view, ChannelConstants.SEARCH_CHANNEL_ID, this, recipeIds);
+				controller = new SharedRecipeListController(activity, view, RecipeListType.SEARCH_CHANNEL_ID, this, recipeIds);
 				break;
 			case 2: controller = new ChannelBrowser(activity, container);
 				break;
 			default: throw new IllegalStateException("Unimplemented position " + position);
 		}
-		View v = controller.getView();
+		View v = controller.getContentView();
 		// The controller is kept as the view's tag, the only reference to it once createView
 		// returns.
 		v.setTag(controller);

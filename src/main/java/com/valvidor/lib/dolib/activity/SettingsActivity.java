@@ -19,7 +19,7 @@ public class SettingsActivity extends AppCompatActivity {
 		AppUtils.lockPortraitOrientation(this);
 		super.onCreate(savedInstanceState);
 		controller = createController();
-		setContentView(controller.getView());
+		setContentView(controller.getContentView());
 		setTitle(StringIds.settings);
 		AnalyticsTracker.getInstance(this).track("settings");
 

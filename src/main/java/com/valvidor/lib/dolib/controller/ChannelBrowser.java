@@ -45,7 +45,7 @@ public class ChannelBrowser extends ViewController {
     // Channels tied to installed app packages of the current account; later picks must be in this
     // list.
     allChannels = Channels.findChannelsByIds(
-        InstalledApps.getAppPackages(AccountManager2.getInstance(activity).getAccount())).asList();
+        InstalledApps.getAppPackages(AccountManager2.getInstance(activity).getAppType())).asList();
 
     View view = LayoutInflater.from(activity)
         .inflate(LayoutRes.controller_browse_channels, container, false);

@@ -109,7 +109,7 @@ public class DoSettingsController extends ViewController {
 			// point stay null.
 			setContentView(inflater.inflate(LayoutRes.activity_settings_do, null));
 			loadingView = findView(ResourceIds.do_settings_loading);
-			AppType appType = ConfigManager.getConfig(activity).getAppType();
+			AppType appType = ConfigManager.getConfig(activity).getActionType();
 			// The options row is shown only for the DO_CAMERA app type.
 			if (!AppType.DO_CAMERA.equals(appType)) {
 				findView(ResourceIds.do_settings_options).setVisibility(View.GONE);

@@ -232,7 +232,7 @@ public abstract class AbsDoWidgetLarge extends AppWidgetProvider {
         final RemoteViews rv = new RemoteViews(context.getPackageName(), LayoutRes.widget_do_large);
 
         final AccountManager2 accountManager = AccountManager2.getInstance(context);
-        if (!accountManager.isLoggedIn()) { // not logged in
+        if (!accountManager.isSignedIn()) { // not logged in
             setLoggedInVisibility(false, rv);
             // The pre-increment makes the first request code base + 1.
             rv.setOnClickPendingIntent(ResourceIds.widget_do_large_logged_out_container, createLoginPendingIntent(context, ++requestCodeBase));

@@ -215,7 +215,7 @@ public class CacheChannelIconService extends IntentService {
   private boolean isDoButtonActive() {
     boolean isDo = false;
     try {
-      isDo = ConfigManager.getConfig(this).getAppType().equals(AppType.DO_BUTTON);
+      isDo = ConfigManager.getConfig(this).getActionType().equals(AppType.DO_BUTTON);
     } catch (ResponseException e) {
       //Don't change isDo
     }
