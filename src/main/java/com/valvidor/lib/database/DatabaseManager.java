@@ -58,7 +58,8 @@ public final class DatabaseManager {
         return instance;
     }
 
-    private DatabaseManager(Context context) {
+    private DatabaseManager(Context context) throws ResponseException {
+        ConfigManager.getConfig(context);
         initialize(context);
     }
 
