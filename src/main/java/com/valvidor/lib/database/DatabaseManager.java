@@ -58,7 +58,8 @@ public final class DatabaseManager {
         return instance;
     }
 
-    private DatabaseManager(Context context) {
+    private DatabaseManager(Context context) throws ResponseException {
+        ConfigManager.getConfig(context);
         initialize(context);
     }
 
@@ -77,7 +78,7 @@ public final class DatabaseManager {
     private static String buildDatabaseName(Context context) {
         AppType appType;
         try {
-            appType = ConfigManager.getConfig(context).getAppType();
+            appType = ConfigManager.getConfig(context).getActionType();
         } catch (ResponseException e) {
             e.printStackTrace();
             throw new RuntimeException("Should not happen; we configure when constructing "
@@ -107,7 +108,7 @@ public final class DatabaseManager {
     private static int buildDatabaseVersion(Context context) {
         AppType appType;
         try {
-            appType = ConfigManager.getConfig(context).getAppType();
+            appType = ConfigManager.getConfig(context).getActionType();
         } catch (ResponseException e) {
             e.printStackTrace();
             throw new RuntimeException("Should not happen; we configure when constructing "
