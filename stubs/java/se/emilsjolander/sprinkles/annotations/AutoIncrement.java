@@ -1,0 +1,18 @@
+/*
+ * Replacement, written for this project, of the SQLite ORM se.emilsjolander.sprinkles, which no
+ * package registry serves: only the members that the app calls, on android.database.sqlite.
+ */
+package se.emilsjolander.sprinkles.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Marks a key that the database assigns: a model whose key is 0 is inserted and gets the new row id.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface AutoIncrement {
+}
