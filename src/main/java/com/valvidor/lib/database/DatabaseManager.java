@@ -77,7 +77,7 @@ public final class DatabaseManager {
     private static String buildDatabaseName(Context context) {
         AppType appType;
         try {
-            appType = ConfigManager.getConfig(context).getAppType();
+            appType = ConfigManager.getConfig(context).getActionType();
         } catch (ResponseException e) {
             e.printStackTrace();
             throw new RuntimeException("Should not happen; we configure when constructing "
@@ -107,7 +107,7 @@ public final class DatabaseManager {
     private static int buildDatabaseVersion(Context context) {
         AppType appType;
         try {
-            appType = ConfigManager.getConfig(context).getAppType();
+            appType = ConfigManager.getConfig(context).getActionType();
         } catch (ResponseException e) {
             e.printStackTrace();
             throw new RuntimeException("Should not happen; we configure when constructing "
@@ -131,8 +131,8 @@ public final class DatabaseManager {
     }
 
     public final Cursor getCursor(Context context) {
-        CursorQuery builder = new CursorQuery(context);
-        return builder.query();
+        ChannelWithoutIconQuery builder = new ChannelWithoutIconQuery(context);
+        return builder.queryChannelsWithoutIcon();
     }
 
     /**
