@@ -54,7 +54,7 @@ public abstract class Model {
             boolean assigned = id == 0 && key.isAnnotationPresent(AutoIncrement.class);
             ContentValues values = new ContentValues();
             for (Field field : columnsOf(getClass())) {
-                if (field != key || !assigned) {
+                if (!field.equals(key) || !assigned) {
                     put(values, columnOf(field), field.get(this));
                 }
             }
