@@ -83,7 +83,7 @@ public class HoverImageView extends FrameLayout {
         // The progress bar starts hidden.
         progressBar.setAlpha(0f);
 
-        ColorUtils.setBackgroundDrawable(backgroundImage, drawable);
+        ColorUtils.setBackgroundCompat(backgroundImage, drawable);
     }
 
     public Rect getBackgroundBounds() {

@@ -136,12 +136,12 @@ public class DetailRecipeView extends AbsDetailRecipeView {
 
 		ShapeDrawable sd = new ShapeDrawable(triggerShape);
 		sd.getPaint().setColor(triggerColor);
-		ViewUtils.setBackground(triggerIconContainer, sd);
+		ColorUtils.setBackgroundCompat(triggerIconContainer, sd);
 		ImageLoader.load(getContext(), triggerIcon, trigger);
 
 		ShapeDrawable sd2 = new ShapeDrawable(actionShape);
 		sd2.getPaint().setColor(actionColor);
-		ViewUtils.setBackground(actionIconContainer, sd2);
+		ColorUtils.setBackgroundCompat(actionIconContainer, sd2);
 		ImageLoader.load(getContext(), actionIcon, action);
 	}
 
@@ -152,7 +152,7 @@ public class DetailRecipeView extends AbsDetailRecipeView {
 
 		ShapeDrawable sd3 = new ShapeDrawable(doShape);
 		sd3.getPaint().setColor(color);
-		ViewUtils.setBackground(doContainer, sd3);
+		ColorUtils.setBackgroundCompat(doContainer, sd3);
 		ImageLoader.load(getContext(), doIcon, action);
 	}
 }

@@ -5,14 +5,14 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 
 import com.valvidor.lib.views.font.AvenirMediumEditText;
-import com.valvidor.lib.views.listener.BackPressedListener;
+import com.valvidor.lib.views.listeners.OnBackPressedListener;
 
 /**
  * Edit text that lets a listener handle the back key before the input method sees it.
  */
 public class IMEDetectEditText extends AvenirMediumEditText {
 
-  private BackPressedListener backPressedListener;
+  private OnBackPressedListener backPressedListener;
 
   public IMEDetectEditText(Context context) {
     super(context);
@@ -46,7 +46,7 @@ public class IMEDetectEditText extends AvenirMediumEditText {
     return super.onKeyPreIme(keyCode, event);
   }
 
-  public void setOnbackPressedListener(BackPressedListener backPressedListener) {
+  public void setOnbackPressedListener(OnBackPressedListener backPressedListener) {
     this.backPressedListener = backPressedListener;
   }
 }

@@ -5,14 +5,14 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 
 import com.valvidor.lib.views.font.AvenirRegularEditText;
-import com.valvidor.lib.views.listener.BackPressedListener;
+import com.valvidor.lib.views.listeners.OnBackPressedListener;
 
 /**
  * Edit text that lets a listener handle the back key before the input method sees it.
  */
 public class IMEDetectRegularEditText extends AvenirRegularEditText {
 
-  private BackPressedListener backPressedListener;
+  private OnBackPressedListener backPressedListener;
 
   public IMEDetectRegularEditText(Context context) {
     super(context);
@@ -46,7 +46,7 @@ public class IMEDetectRegularEditText extends AvenirRegularEditText {
     return super.onKeyPreIme(keyCode, event);
   }
 
-  public void setOnbackPressedListener(BackPressedListener backPressedListener) {
+  public void setOnbackPressedListener(OnBackPressedListener backPressedListener) {
     this.backPressedListener = backPressedListener;
   }
 }

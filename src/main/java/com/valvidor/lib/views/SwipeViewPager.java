@@ -99,11 +99,11 @@ public class SwipeViewPager extends ViewPager {
         }
         lastDragDelta = deltaX;
 
-        // onTensionStarted fires once per gesture, after the drag passes touch slop; isDragging is
+        // onTensionStart fires once per gesture, after the drag passes touch slop; isDragging is
         // cleared on release.
         if (tensionListener != null && Math.abs(deltaX) > touchSlop && !isDragging) {
           isDragging = true;
-          tensionListener.onTensionStarted();
+          tensionListener.onTensionStart();
         }
         break;
       case MotionEvent.ACTION_UP:

@@ -95,7 +95,7 @@ public class CollectionDetailsActivity extends AppCompatActivity {
 		}
 		else {
 			// An empty or unparseable color falls back to the default black.
-			collectionColor = TextUtils.isEmpty(feature.backgroundColor) ? defaultColor : ColorUtils.adjustColor(AppUtils.parseColor(feature.backgroundColor, defaultColor), false);
+			collectionColor = TextUtils.isEmpty(feature.backgroundColor) ? defaultColor : ColorUtils.shadeColor(AppUtils.parseColor(feature.backgroundColor, defaultColor), false);
 			getSupportActionBar().a(feature.title);
 			View header = buildHeader(feature);
 

@@ -147,7 +147,7 @@ public class ChannelAdapter extends bq<cp> implements Filterable {
 
 		// A coloured circle is set first so the icon shows the channel colour while the image
 		// loads.
-		ColorUtils.setDrawable(holder.icon, ColorUtils.shade(context, defColor,
+		ColorUtils.setBackgroundCompat(holder.icon, ColorUtils.createStateDrawable(context, defColor,
 				ShadeType.LIGHTER, 255, createCircle(defColor), createCircle(defColor)));
 		String iconUrl = channel.largeVariantImageUrl;
 		ImageLoader.load(context, holder.icon, iconUrl, true);

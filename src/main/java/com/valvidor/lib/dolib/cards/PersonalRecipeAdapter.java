@@ -115,7 +115,7 @@ public class PersonalRecipeAdapter extends bq<SwipeableRecipeViewHolder> {
 						new ChannelInfoClickListener(this, channelId, recipeId, controller));
 
 				((ForegroundImageView) holder.backgroundView).setForeground(
-						ColorUtils.colorDrawable(holder.backgroundView.getContext(),
+						ColorUtils.createForeground(holder.backgroundView.getContext(),
 								holder.backgroundView.getResources().getColor(
 										ColorResources.semi_transparent_white)));
 				holder.backgroundView.setOnClickListener(new RecipeTapListener(this, holder, recipe));
@@ -214,7 +214,7 @@ public class PersonalRecipeAdapter extends bq<SwipeableRecipeViewHolder> {
 		foreground.setEnabled(true);
 		foreground.setPressed(false);
 		backgroundButton.setVisibility(View.GONE);
-		ColorUtils.setDrawable(background, null);
+		ColorUtils.setBackgroundCompat(background, null);
 		((RecipeDoCardView)foreground).setForegroundEnabled(true);
 	}
 }

@@ -43,7 +43,7 @@ class SwipeTouchListener implements View.OnTouchListener {
 		// offset -120.
 		maxTranslation = -DisplayUtils.getScreenWidth(context) / 3.0f;
 		revealTranslation = maxTranslation / 3;
-		background = ColorUtils.roundedDrawable(
+		background = ColorUtils.roundedRect(
 				context.getResources().getDimension(Dimens.do_card_corner_radius),
 				context.getResources().getColor(ColorResources.ifttt_orange));
 		touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
@@ -114,7 +114,7 @@ class SwipeTouchListener implements View.OnTouchListener {
 							((RecipeDoCardView) v).setForegroundEnabled(false);
 							listener.onViewSelected(v);
 							behindView.setVisibility(View.VISIBLE);
-							ColorUtils.setDrawable(foregroundView, background);
+							ColorUtils.setBackgroundCompat(foregroundView, background);
 						}
 					}
 			}

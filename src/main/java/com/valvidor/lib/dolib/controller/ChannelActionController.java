@@ -35,6 +35,7 @@ import com.valvidor.lib.object.Action;
 import com.valvidor.lib.object.Channel;
 import com.valvidor.lib.object.SharedRecipe;
 import com.valvidor.lib.views.ColorUtils;
+import com.valvidor.lib.views.ShadeType;
 import com.valvidor.lib.views.ObservableScrollView;
 import com.valvidor.lib.web.object.NewRecipeInfo;
 
@@ -76,7 +77,7 @@ public class ChannelActionController extends ViewController implements View.OnCl
 
         this.toolbar.setBackgroundColor(this.color);
         if (AppUtils.isLollipopOrLater()) {
-            this.activity.getWindow().setStatusBarColor(ColorUtils.toStatusBarColor(this.color, false));
+            this.activity.getWindow().setStatusBarColor(ColorUtils.shadeColor(this.color, false));
         }
 
         // The overlay is built on this controller's own content view, so it must come after
@@ -264,10 +265,10 @@ public class ChannelActionController extends ViewController implements View.OnCl
                 TextView textView = (TextView) view.findViewById(android.R.id.text1);
 
                 int cornerRadius = this.activity.getResources().getDimensionPixelSize(Dimens.do_card_corner_radius);
-                ShapeDrawable defaultDrawable = ColorUtils.createRoundedDrawable(cornerRadius, c);
-                ShapeDrawable selectedDrawable = ColorUtils.createRoundedDrawable(cornerRadius, c);
+                ShapeDrawable defaultDrawable = ColorUtils.roundedRect(cornerRadius, c);
+                ShapeDrawable selectedDrawable = ColorUtils.roundedRect(cornerRadius, c);
 
-                ColorUtils.applyBackground(textView, ColorUtils.createStateDrawable(textView.getContext(), c, defaultDrawable, selectedDrawable));
+                ColorUtils.setBackgroundCompat(textView, ColorUtils.createStateDrawable(textView.getContext(), c, ShadeType.DARKER, 255, defaultDrawable, selectedDrawable));
 
                 textView.setText(action.name);
                 actionContainer.addView(view);

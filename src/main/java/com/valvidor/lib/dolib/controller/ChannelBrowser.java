@@ -65,8 +65,8 @@ public class ChannelBrowser extends ViewController {
     // Hidden until the column count is known after layout.
     channelRecycler.setVisibility(View.GONE);
     // The column count depends on the container width, which only exists after layout.
-    ColorUtils.runWhenLaidOut(container, new ColumnLayoutRunnable(this, container, channels));
-    ColorUtils.runWhenLaidOut(searchEditText, new SearchPaddingRunnable(this));
+    ColorUtils.runAfterLayout(container, new ColumnLayoutRunnable(this, container, channels));
+    ColorUtils.runAfterLayout(searchEditText, new SearchPaddingRunnable(this));
     searchEditText.addTextChangedListener(new SearchTextWatcher(this));
   }
 

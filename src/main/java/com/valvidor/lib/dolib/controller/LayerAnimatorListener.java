@@ -3,13 +3,13 @@ package com.valvidor.lib.dolib.controller;
 import android.animation.Animator;
 import android.view.View;
 
-import com.valvidor.lib.views.anim.BaseAnimatorListener;
+import com.valvidor.lib.views.animation.SimpleAnimatorListener;
 
 /**
  * Uses a hardware layer only while the animation runs. It is cleared when finished, then the owner
  * is told the card has collapsed, if a callback is set.
  */
-class LayerAnimatorListener extends BaseAnimatorListener {
+class LayerAnimatorListener extends SimpleAnimatorListener {
     final RecipeDoCardController owner;
 
     LayerAnimatorListener(final RecipeDoCardController owner_) {
@@ -22,7 +22,7 @@ class LayerAnimatorListener extends BaseAnimatorListener {
     }
 
     @Override
-    public void onFinished() {
+    public void onAnimationFinished() {
         owner.view.setLayerType(View.LAYER_TYPE_NONE, null);
         if(owner.callback != null)
             owner.callback.onCollapse();

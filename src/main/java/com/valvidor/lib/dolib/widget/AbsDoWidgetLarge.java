@@ -331,7 +331,7 @@ public abstract class AbsDoWidgetLarge extends AppWidgetProvider {
                 case LOADING: {
                     rv.setViewVisibility(ResourceIds.widget_do_large_recipe_progress, View.VISIBLE);
                     int channelColor = AppUtils.channelColorWithDefault(actionChannel.brandColor, context);
-                    int progressColor = ColorUtils.shadeColor(channelColor);
+                    int progressColor = ColorUtils.shadeColor(channelColor, false);
                     ColorCircleTransform transformProgress = new ColorCircleTransform(progressColor, false, 0);
                     // A blank bitmap of button size is passed through the transform, which draws a
                     // shaded circle under the visible progress indicator.

@@ -4,8 +4,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
+import com.valvidor.lib.views.TypefaceCache;
+
 /**
- * TextView that always shows the bold typeface from FontManager.
+ * TextView that always shows the bold typeface from TypefaceCache.
  */
 public class IFTTTTextViewBold extends TextView {
 
@@ -25,7 +27,7 @@ public class IFTTTTextViewBold extends TextView {
   }
 
   private void applyBoldTypeface(Context context) {
-    setTypeface(FontManager.getInstance(context).getBoldTypeface());
+    setTypeface(TypefaceCache.getInstance(context).getHelveticaBold());
   }
 
   /**
@@ -33,6 +35,6 @@ public class IFTTTTextViewBold extends TextView {
    */
   @Override public void setTextAppearance(Context context, int resId) {
     super.setTextAppearance(context, resId);
-    setTypeface(FontManager.getInstance(context).getBoldTypeface());
+    setTypeface(TypefaceCache.getInstance(context).getHelveticaBold());
   }
 }

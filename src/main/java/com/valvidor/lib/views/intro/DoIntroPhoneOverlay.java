@@ -16,7 +16,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.valvidor.lib.ColorUtils;
+import com.valvidor.lib.AppUtils;
+import com.valvidor.lib.DisplayUtils;
 import com.valvidor.lib.Colors;
 import com.valvidor.lib.Dimens;
 import com.valvidor.lib.Drawables;
@@ -115,9 +116,8 @@ public class DoIntroPhoneOverlay extends LinearLayout {
   final void computeLayoutSizes(Context context) {
     Resources resources = context.getResources();
     int margin = resources.getDimensionPixelSize(Dimens.intro_example_recipe_margin);
-    Point displaySize = ColorUtils.getScreenSize(context);
-    int screenWidth = displaySize.x;
-    boolean isTablet = ColorUtils.isTablet(context);
+    int screenWidth = DisplayUtils.getScreenWidth(context);
+    boolean isTablet = AppUtils.isTablet(context);
 
     if (isTablet) {
       recipeWidth = context.getResources().getDimensionPixelSize(Dimens.intro_do_example_recipe_width);

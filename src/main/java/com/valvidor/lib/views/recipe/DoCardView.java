@@ -8,9 +8,9 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.view.ViewOutlineProvider;
 
-import com.valvidor.lib.ColorUtils;
+import com.valvidor.lib.AppUtils;
+import com.valvidor.lib.views.ColorUtils;
 import com.valvidor.lib.views.ForegroundLinearLayout;
-import com.valvidor.lib.views.ViewUtils;
 
 /**
  * Card layout whose children are drawn over a filled circle of the current radius; on Lollipop and
@@ -44,7 +44,7 @@ public abstract class DoCardView extends ForegroundLinearLayout {
    * constructor bodies have run, so overrides must not rely on their own state being set.
    */
   protected void init() {
-    if (ColorUtils.isLollipop()) {
+    if (AppUtils.isLollipopOrLater()) {
       clipToOutline();
     }
   }
@@ -78,7 +78,7 @@ public abstract class DoCardView extends ForegroundLinearLayout {
     super.onSizeChanged(w, h, oldw, oldh);
     // The outline comes from the background bounds, so it has to be recomputed whenever the size
     // changes or the clip keeps the old shape.
-    ViewUtils.invalidateOutline(this);
+    ColorUtils.invalidateOutline(this);
   }
 
   @TargetApi(Build.VERSION_CODES.LOLLIPOP)

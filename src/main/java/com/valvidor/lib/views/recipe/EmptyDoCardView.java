@@ -8,8 +8,8 @@ import android.view.Gravity;
 import android.widget.ImageView;
 
 import com.valvidor.lib.Drawables;
-import com.valvidor.lib.views.ForegroundType;
-import com.valvidor.lib.views.ViewUtils;
+import com.valvidor.lib.views.ColorUtils;
+import com.valvidor.lib.views.ForegroundStyle;
 
 public class EmptyDoCardView extends DoCardView {
   private ImageView plusIcon;
@@ -41,7 +41,7 @@ public class EmptyDoCardView extends DoCardView {
     Resources resources = getContext().getResources();
     // The background drawable is mutated so the foreground copy gets its own state and does not
     // change the shared background drawable.
-    setForeground(ViewUtils.createForeground(getContext(), Color.WHITE, ForegroundType.NONE, resources.getDrawable(Drawables.overlay_empty_background).mutate()));
+    setForeground(ColorUtils.createForeground(getContext(), Color.WHITE, ForegroundStyle.NONE, 100, resources.getDrawable(Drawables.overlay_empty_background).mutate()));
     super.init();
   }
 

@@ -17,12 +17,12 @@ import com.valvidor.lib.Dimens;
 import com.valvidor.lib.Ids;
 import com.valvidor.lib.Layouts;
 import com.valvidor.lib.Styleables;
-import com.valvidor.lib.ColorUtils;
+import com.valvidor.lib.AppUtils;
 import com.valvidor.lib.object.Channel;
 import com.valvidor.lib.views.AutoResizeTextView;
 import com.valvidor.lib.views.ForegroundLinearLayout;
-import com.valvidor.lib.views.ForegroundType;
-import com.valvidor.lib.views.ViewUtils;
+import com.valvidor.lib.views.ForegroundStyle;
+import com.valvidor.lib.views.ColorUtils;
 
 /**
  * Card showing a channel icon and a name, with a colored rounded background; setChannel must be
@@ -108,18 +108,18 @@ public class RecipeDoCardView extends DoCardView {
 
     // Black is only a placeholder color; setChannel repaints these shapes with the channel color.
     int radius = getResources().getDimensionPixelSize(Dimens.do_card_corner_radius);
-    channelBackground = ViewUtils.createRoundRect(radius, Color.BLACK);
-    cornerBackground = ViewUtils.createRoundRect(radius, Color.BLACK);
+    channelBackground = ColorUtils.roundedRect(radius, Color.BLACK);
+    cornerBackground = ColorUtils.roundedRect(radius, Color.BLACK);
     // The description section rounds only its outer corners, on the right in LTR and on the left
     // in RTL, so it meets the icon section with square edges.
-    if (!ViewUtils.isRtl(this)) {
-        sectionBackground = ViewUtils.createRoundRect(0.0F, radius, radius, 0.0F, Color.BLACK);
+    if (!ColorUtils.isRtl(this)) {
+        sectionBackground = ColorUtils.roundedRectWithRadii(0.0F, radius, radius, 0.0F, Color.BLACK);
     } else {
-        sectionBackground = ViewUtils.createRoundRect(radius, 0.0F, 0.0F, radius, Color.BLACK);
+        sectionBackground = ColorUtils.roundedRectWithRadii(radius, 0.0F, 0.0F, radius, Color.BLACK);
     }
 
-    ViewUtils.setBackground(this, channelBackground);
-    ViewUtils.setBackground(sectionDescription, sectionBackground);
+    ColorUtils.setBackgroundCompat(this, channelBackground);
+    ColorUtils.setBackgroundCompat(sectionDescription, sectionBackground);
   }
 
   public void setShowEdit(boolean showEdit) {
@@ -130,12 +130,12 @@ public class RecipeDoCardView extends DoCardView {
    * Brand color drives both the card fill and the contrast color of the description section.
    */
   public void setChannel(Channel channel) {
-    channelColor = ColorUtils.parseColor(channel.brandColor);
+    channelColor = AppUtils.channelColorWithDefault(channel.brandColor, getContext());
 
     channelBackground.getPaint().setColor(channelColor);
-    ViewUtils.setBackground(this, channelBackground);
+    ColorUtils.setBackgroundCompat(this, channelBackground);
 
-    setForeground(ViewUtils.createForeground(getContext(), Color.WHITE, ForegroundType.NONE, 100, cornerBackground));
+    setForeground(ColorUtils.createForeground(getContext(), Color.WHITE, ForegroundStyle.NONE, 100, cornerBackground));
 
     // Without the edit icon the name gets right padding instead, so the text does not run up
     // against the card edge.
@@ -153,7 +153,7 @@ public class RecipeDoCardView extends DoCardView {
     int itemBackgroundRes = channelColor == Color.BLACK
         ? Colors.do_card_semi_transparent_white : Colors.do_card_semi_transparent_black;
     sectionBackground.getPaint().setColor(resources.getColor(itemBackgroundRes));
-    ViewUtils.setBackground(sectionDescription, sectionBackground);
+    ColorUtils.setBackgroundCompat(sectionDescription, sectionBackground);
   }
 
   public void setCardName(String name) {

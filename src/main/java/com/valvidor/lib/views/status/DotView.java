@@ -15,7 +15,7 @@ import android.view.animation.OvershootInterpolator;
 import android.widget.ImageView;
 
 import com.valvidor.lib.Raws;
-import com.valvidor.lib.views.ViewUtils;
+import com.valvidor.lib.views.ColorUtils;
 
 import java.io.IOException;
 
@@ -51,7 +51,7 @@ public class DotView extends ImageView {
 
     ringPaint = new Paint();
     ringPaint.setAntiAlias(true);
-    ringPaint.setColor(ViewUtils.deriveColor(color));
+    ringPaint.setColor(ColorUtils.shadeColor(color, true));
     ringPaint.setAlpha(0);
   }
 
