@@ -23,7 +23,7 @@ class AdapterDataObserver extends DataSetObserver {
     public void onInvalidated() {
         // Invalidation drops all state through reset, whereas a change only flags it for the next
         // layout.
-        listView.reset();
+        listView.resetView();
         listView.invalidate();
         listView.requestLayout();
     }

@@ -24,9 +24,8 @@ class DragTouchListener implements View.OnTouchListener {
                 break;
             case MotionEvent.ACTION_UP:
                 if(dragging) {
-                    // endDrag is called before dragging is cleared so the dragged view still ends
-                    // its drag.
-                    listView.endDrag(listView.dragView);
+                    // A drag that ends without a fling snaps the nearest child to the center.
+                    listView.snapToNearestChild(listView.scrollPosition);
                     dragging = false;
                     return true;
                 } else {

@@ -22,18 +22,18 @@ class GestureListener extends GestureDetector.SimpleOnGestureListener {
     public boolean onDown(MotionEvent e) {
         lastX = 0;
         downEvent = e;
-        return listView.handleDown(e);
+        return listView.onDown(e);
     }
 
     @Override
     public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         // Falls back to the stored down event when e1 is null.
-        return listView.handleFling(e1 != null ? e1 : downEvent, e2, velocityX, velocityY);
+        return listView.onFling(e1 != null ? e1 : downEvent, e2, velocityX, velocityY);
     }
 
     @Override
     public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-        // scrollOffset is changed under the list's lock, and requestLayout runs outside it.
+        // scrollTarget is changed under the list's lock, and requestLayout runs outside it.
         synchronized(listView){
             if(e1 == null) {
                 if(downEvent != null) {
@@ -43,13 +43,13 @@ class GestureListener extends GestureDetector.SimpleOnGestureListener {
                 }
             }
             // currentX is the total distance since the down event, and only the change since the
-            // last call is added, so scrollOffset accumulates increments. For example, totals of
+            // last call is added, so scrollTarget accumulates increments. For example, totals of
             // 10 and then 25 add 10 and then 15.
             float currentX = e1.getX() - e2.getX();
             float scrolledX = currentX - lastX;
             // lastX is truncated to int, so fractional movement is dropped between calls.
             lastX = (int) currentX;
-            listView.scrollOffset += (int) scrolledX;
+            listView.scrollTarget += (int) scrolledX;
         }
         listView.requestLayout();
 
@@ -69,12 +69,12 @@ class GestureListener extends GestureDetector.SimpleOnGestureListener {
             int bottom = child.getBottom();
             viewRect.set(left, top, right, bottom);
             if(viewRect.contains((int)e.getX(), (int)e.getY())) {
-                listView.setSelectedView(child);
+                listView.centerOnView(child);
                 if(listView.onItemClickListener != null) {
-                    // Child i is adapter position leftViewIndex + 1 + i, because leftViewIndex is
+                    // Child i is adapter position leftPosition + 1 + i, because leftPosition is
                     // the item just left of the first visible child.
                     listView.onItemClickListener.onItemClick(listView,
-                            child, listView.leftViewIndex + 1 + i, listView.adapter.getItemId(i + (listView.leftViewIndex + 1)));
+                            child, listView.leftPosition + 1 + i, listView.adapter.getItemId(i + (listView.leftPosition + 1)));
                 }
                 break;
             }
@@ -99,7 +99,7 @@ class GestureListener extends GestureDetector.SimpleOnGestureListener {
             if(viewRect.contains( (int)e.getX(), (int)e.getY())){
                 if(listView.onItemLongClickListener != null){
                     listView.onItemLongClickListener.onItemLongClick(listView,
-                            child, listView.leftViewIndex + 1 + i, listView.adapter.getItemId(i + (listView.leftViewIndex + 1)));
+                            child, listView.leftPosition + 1 + i, listView.adapter.getItemId(i + (listView.leftPosition + 1)));
                 }
                 break;
             }

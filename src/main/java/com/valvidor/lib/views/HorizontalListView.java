@@ -410,7 +410,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
     }
   }
 
-  private void centerOnView(View view) {
+  final void centerOnView(View view) {
     float currentPosition = view.getX();
 
     int center = screenWidth / 2;

@@ -1,12 +1,10 @@
 package com.valvidor.lib.views;
 
 import android.content.Context;
+import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
-
-import com.valvidor.lib.views.intro.IntroCustomViewPager;
-import com.valvidor.lib.views.intro.PageChangeListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,13 +12,13 @@ import java.util.List;
 /**
  * Pager whose swiping can be turned off and whose page changes go to every added listener.
  */
-public class InterceptInnerViewPager extends IntroCustomViewPager {
+public class InterceptInnerViewPager extends ViewPager {
 
   private boolean swipeEnabled = true;
   private float startX;
   private int touchSlop;
   int currentPage;
-  List<PageChangeListener> pageChangeListeners;
+  List<OnPageChangeListener> pageChangeListeners;
 
   public InterceptInnerViewPager(Context context) {
     super(context);
@@ -43,7 +41,7 @@ public class InterceptInnerViewPager extends IntroCustomViewPager {
    * Listeners are added, never replaced. The superclass keeps the dispatcher set in initPager.
    */
   @Override
-  public void setOnPageChangeListener(PageChangeListener listener) {
+  public void setOnPageChangeListener(OnPageChangeListener listener) {
     pageChangeListeners.add(listener);
   }
 

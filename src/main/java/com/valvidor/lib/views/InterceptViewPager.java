@@ -1,15 +1,14 @@
 package com.valvidor.lib.views;
 
 import android.content.Context;
+import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-
-import com.valvidor.lib.views.intro.IntroCustomViewPager;
 
 /**
  * Pager whose swiping can be turned off and whose touches a listener can take first.
  */
-public class InterceptViewPager extends IntroCustomViewPager {
+public class InterceptViewPager extends ViewPager {
 
   private TouchInterceptable interceptListener;
   private boolean swipeEnabled = true;

@@ -1,8 +1,8 @@
 package com.valvidor.lib.views;
 
-import com.valvidor.lib.views.intro.PageChangeListener;
+import android.support.v4.view.ViewPager;
 
-class PagerDispatcher implements PageChangeListener {
+class PagerDispatcher implements ViewPager.OnPageChangeListener {
     final InterceptInnerViewPager pager;
 
     PagerDispatcher(InterceptInnerViewPager pager) {
@@ -12,7 +12,7 @@ class PagerDispatcher implements PageChangeListener {
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Every event is forwarded to all listeners in list order.
-        for (PageChangeListener listener : pager.listeners) {
+        for (ViewPager.OnPageChangeListener listener : pager.pageChangeListeners) {
             listener.onPageScrolled(position, positionOffset, positionOffsetPixels);
         }
     }
@@ -21,14 +21,14 @@ class PagerDispatcher implements PageChangeListener {
     public void onPageSelected(int position) {
         // currentPage is stored before listeners run, so they can read the new page.
         pager.currentPage = position;
-        for (PageChangeListener listener : pager.listeners) {
+        for (ViewPager.OnPageChangeListener listener : pager.pageChangeListeners) {
             listener.onPageSelected(position);
         }
     }
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        for (PageChangeListener listener : pager.listeners) {
+        for (ViewPager.OnPageChangeListener listener : pager.pageChangeListeners) {
             listener.onPageScrollStateChanged(state);
         }
     }
