@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.ShapeDrawable;
@@ -47,9 +48,8 @@ public class ColorUtils {
         return Color.HSVToColor(Color.alpha(color), hsv);
     }
 
-    @SuppressWarnings("deprecation")
     public static void setBackgroundCompat(View view, Drawable drawable) {
-        view.setBackgroundDrawable(drawable);
+        ViewCompat.setBackground(view, drawable);
     }
 
     public static ShapeDrawable roundedRect(float radius, int color) {
@@ -92,7 +92,7 @@ public class ColorUtils {
     public static Drawable createForeground(Context context, int color, ForegroundStyle style, int alpha,
                                             Drawable mask) {
         Drawable pressed = mask != null ? mask : new ColorDrawable(color);
-        pressed.setColorFilter(color, PorterDuff.Mode.SRC_IN);
+        pressed.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
         pressed.setAlpha(alpha);
         StateListDrawable foreground = new StateListDrawable();
         foreground.addState(PRESSED, pressed);
@@ -105,7 +105,8 @@ public class ColorUtils {
      */
     public static Drawable createStateDrawable(Context context, int color, ShadeType shade, int alpha,
                                                Drawable normal, Drawable pressed) {
-        pressed.setColorFilter(shadeColor(color, shade == ShadeType.LIGHTER), PorterDuff.Mode.SRC_IN);
+        pressed.setColorFilter(new PorterDuffColorFilter(shadeColor(color, shade == ShadeType.LIGHTER),
+                PorterDuff.Mode.SRC_IN));
         pressed.setAlpha(alpha);
         StateListDrawable drawable = new StateListDrawable();
         drawable.addState(PRESSED, pressed);

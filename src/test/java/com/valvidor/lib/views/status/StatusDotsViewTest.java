@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
+import android.app.Activity;
 import android.content.Context;
 import android.util.TypedValue;
 
@@ -13,8 +14,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class StatusDotsViewTest {
@@ -30,6 +32,7 @@ public class StatusDotsViewTest {
         StatusDotsView row = new StatusDotsView(context, Robolectric.buildAttributeSet()
                 .addAttribute(com.valvidor.lib.R.attr.dotSize, "20dp")
                 .addAttribute(com.valvidor.lib.R.attr.dotSpacing, "4dp").build());
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(row);
         row.addDot("a", 0xff3366ff);
         row.addDot("b", 0xffff6600);
         row.addDot("c", 0xff00cc66);
@@ -42,10 +45,12 @@ public class StatusDotsViewTest {
         assertEquals(px(20) + 2 * px(4), dot.getDotSize());
         assertEquals(0xff00cc66, dot.getColor());
 
+        // The success sound is a 300 ms clip to the shadowed player.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
         dot.start();
         row.removeDot("c");
         // The front sweep ends with the ring full, the dot pulses and then leaves the row.
-        ShadowLooper.idleMainLooper(Duration.ofMillis(2100 + 200 + 2000 + 100));
+        ShadowLooper.idleMainLooper(2100 + 200 + 2000 + 100, TimeUnit.MILLISECONDS);
         assertNull(row.findViewWithTag("c"));
         assertEquals(2, row.getChildCount());
         assertSame(row, row.findViewWithTag("a").getParent());

@@ -7,13 +7,9 @@ import android.graphics.Color;
 import android.graphics.drawable.ShapeDrawable;
 import android.view.View;
 
-import com.valvidor.lib.AppPreferences;
-import com.valvidor.lib.AppType;
-import com.valvidor.lib.config.Config;
-import com.valvidor.lib.database.DatabaseManager;
 import com.valvidor.lib.dolib.ColorResources;
+import com.valvidor.lib.dolib.controller.RecipeCardBinder;
 import com.valvidor.lib.object.Channel;
-import com.valvidor.lib.object.SharedRecipe;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,18 +28,12 @@ public class RecipeDoCardViewTest {
 
     @Test
     public void showsTheRecipeNameOnItsActionChannelsColour() {
-        AppPreferences.setConfig(context, new Config().setActionType(AppType.DO_BUTTON));
-        DatabaseManager.getInstance(context);
         Channel channel = new Channel();
-        channel.id = "42";
         channel.brandColor = "ff6600";
-        channel.save();
-        SharedRecipe recipe = new SharedRecipe();
-        recipe.name = "Turn on the lights";
-        recipe.actionChannelId = "42";
-
         RecipeDoCardView card = new RecipeDoCardView(context);
-        card.setSharedRecipe(recipe);
+        RecipeCardBinder binder = new RecipeCardBinder(card);
+        binder.setName("Turn on the lights");
+        binder.setChannel(channel);
 
         assertEquals("Turn on the lights", card.getNameView().getText().toString());
         assertEquals(0xffff6600, card.getChannelColor());
