@@ -116,7 +116,7 @@ public class PersonalRecipeAdapter extends RecyclerView.Adapter<SwipeableRecipeV
 						new ChannelInfoClickListener(this, channelId, recipeId, controller));
 
 				((ForegroundImageView) holder.backgroundView).setForeground(
-						ColorUtils.colorDrawable(holder.backgroundView.getContext(),
+						ColorUtils.createForeground(holder.backgroundView.getContext(),
 								holder.backgroundView.getResources().getColor(
 										ColorResources.semi_transparent_white)));
 				holder.backgroundView.setOnClickListener(new RecipeTapListener(this, holder, recipe));
@@ -215,7 +215,7 @@ public class PersonalRecipeAdapter extends RecyclerView.Adapter<SwipeableRecipeV
 		foreground.setEnabled(true);
 		foreground.setPressed(false);
 		backgroundButton.setVisibility(View.GONE);
-		ColorUtils.setDrawable(background, null);
+		ColorUtils.setBackgroundCompat(background, null);
 		((RecipeDoCardView)foreground).setForegroundEnabled(true);
 	}
 }
