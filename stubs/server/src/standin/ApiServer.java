@@ -972,8 +972,9 @@ public class ApiServer implements HttpHandler {
         return new Res(status, "application/json; charset=utf-8", GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
     }
 
+    /** The answer to a call whose result the app ignores: an empty object (the app reads every body). */
     static Res empty(int status) {
-        return new Res(status, null, null);
+        return json(status, new JsonObject());
     }
 
     static Res html(String body) {
