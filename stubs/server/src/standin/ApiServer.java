@@ -59,6 +59,7 @@ public class ApiServer implements HttpHandler {
 
     static final Gson GSON = new Gson();
     static final Set<String> DO_CHANNELS = Set.of("1108205771", "1685819366", "832369883");
+    private static final String TLS_HANDLER = "standin.tlsHandler";
     private static ApiServer shared;
 
     final JsonObject seed;
@@ -140,15 +141,18 @@ public class ApiServer implements HttpHandler {
         routes();
     }
 
-    /** The one instance that tests share; TLS joins it when the run names a key store (standin.keystore). */
+    /**
+     * The instance that tests share. Each class loader (plain JUnit, each Robolectric sandbox) has its own, and the one
+     * TLS port for the fixed hosts (when the run names a key store, standin.keystore) serves the one last asked for.
+     */
     public static synchronized ApiServer shared() throws Exception {
         if (shared == null) {
             shared = new ApiServer(new File(System.getProperty("standin.seed", "stubs/server/seed.json")));
             shared.listen(0);
-            String keystore = System.getProperty("standin.keystore");
-            if (keystore != null) {
-                shared.listenTls(Integer.getInteger("standin.tlsPort", 443), new File(keystore), "standin".toCharArray());
-            }
+        }
+        String keystore = System.getProperty("standin.keystore");
+        if (keystore != null && System.getProperties().put(TLS_HANDLER, shared) == null) {
+            shared.listenTls(Integer.getInteger("standin.tlsPort", 443), new File(keystore), "standin".toCharArray());
         }
         return shared;
     }
@@ -166,7 +170,7 @@ public class ApiServer implements HttpHandler {
     }
 
     public int listen(int port) throws Exception {
-        return start(HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0));
+        return start(HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0), this);
     }
 
     public int listenTls(int port, File keystore, char[] password) throws Exception {
@@ -180,11 +184,12 @@ public class ApiServer implements HttpHandler {
         ssl.init(keys.getKeyManagers(), null, null);
         HttpsServer server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
-        return start(server);
+        System.getProperties().putIfAbsent(TLS_HANDLER, this);
+        return start(server, exchange -> ((HttpHandler) System.getProperties().get(TLS_HANDLER)).handle(exchange));
     }
 
-    private int start(HttpServer server) {
-        server.createContext("/", this);
+    private int start(HttpServer server, HttpHandler handler) {
+        server.createContext("/", handler);
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();
         servers.add(server);
@@ -269,10 +274,8 @@ public class ApiServer implements HttpHandler {
         get("/shared_recipes/mine", true, r -> json(200, listOf(liveShared()
                 .filter(s -> r.user.id.equals(str(s, "user_id"))).map(s -> sharedJson(s, r)))));
         get("/shared_recipes/suggestions", true, r -> {
-            JsonObject body = new JsonObject();
-            body.add("suggestions", GSON.toJsonTree(popularChannels().stream().limit(5)
+            return json(200, obj("suggestions", popularChannels().stream().limit(5)
                     .map(id -> str(channels.get(id), "name")).collect(Collectors.toList())));
-            return json(200, body);
         });
         get("/shared_recipes/(recommended|recommended_banner)", true, this::recommended);
         get("/shared_recipes/([^/]+)", true, r -> {
@@ -419,9 +422,7 @@ public class ApiServer implements HttpHandler {
                     user.smsCode = String.format("%06d", random.nextInt(1000000));
                     System.out.println("SMS to " + user.email + ": sign-in code " + user.smsCode);
                 }
-                JsonObject body = new JsonObject();
-                body.addProperty("sms_enabled", sms);
-                return json(406, body);
+                return json(406, obj("sms_enabled", sms));
             }
         }
         return json(200, issueToken(user));
@@ -492,19 +493,11 @@ public class ApiServer implements HttpHandler {
     private JsonObject issueToken(User user) {
         String token = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
         tokens.put(token, user);
-        JsonObject body = new JsonObject();
-        body.addProperty("token", token);
-        body.addProperty("access_token", token);
-        return body;
+        return obj("token", token, "access_token", token);
     }
 
     static JsonObject userJson(User user) {
-        JsonObject body = new JsonObject();
-        body.addProperty("id", user.id);
-        body.addProperty("login", user.login);
-        body.addProperty("email", user.email);
-        body.addProperty("is_admin", false);
-        return body;
+        return obj("id", user.id, "login", user.login, "email", user.email, "is_admin", false);
     }
 
     User userById(String id) {
@@ -562,9 +555,7 @@ public class ApiServer implements HttpHandler {
                     .map(s -> sharedJson(s, r))));
             features.add(feature);
         }
-        JsonObject body = new JsonObject();
-        body.add("features", features);
-        return json(200, body);
+        return json(200, obj("features", features));
     }
 
     private Res icon(Req r) {
@@ -598,21 +589,13 @@ public class ApiServer implements HttpHandler {
 
     /** Adds a recipe to the user's own from a shared one or from the parts a page chose. */
     JsonObject addRecipe(User user, JsonObject from, String name) {
-        JsonObject p = new JsonObject();
-        p.addProperty("id", String.valueOf(nextId++));
-        p.addProperty("name", name != null && !name.isEmpty() ? name : str(from, "name"));
+        JsonObject p = obj("id", String.valueOf(nextId++), "name", name != null && !name.isEmpty() ? name : str(from, "name"),
+                "enabled", true, "push_enabled", true, "is_tombstoned", false, "username", user.login, "triggered_count", 0,
+                "sort", (int) live(user).count(), "created_at", now(), "updated_at", now());
         for (String key : new String[] {"trigger_channel_id", "trigger_id", "action_channel_id", "action_id"}) {
             p.addProperty(key, str(from, key));
         }
         describe(p);
-        p.addProperty("enabled", true);
-        p.addProperty("push_enabled", true);
-        p.addProperty("is_tombstoned", false);
-        p.addProperty("username", user.login);
-        p.addProperty("triggered_count", 0);
-        p.addProperty("sort", (int) live(user).count());
-        p.addProperty("created_at", now());
-        p.addProperty("updated_at", now());
         p.add("trigger_fields", from.has("trigger_fields") ? from.get("trigger_fields").deepCopy() : null);
         p.add("action_fields", from.has("action_fields") ? from.get("action_fields").deepCopy() : new JsonObject());
         if (from.has("_adds")) {
@@ -655,15 +638,11 @@ public class ApiServer implements HttpHandler {
         }
         for (String key : new String[] {"trigger_channel_id", "action_channel_id"}) {
             if (!activated(r.user, str(p, key))) {
-                JsonObject body = new JsonObject();
-                body.addProperty("notice", "Connect the " + str(channels.get(str(p, key)), "name") + " channel so this recipe can run.");
-                return json(200, body);
+                return json(200, obj("notice", "Connect the " + str(channels.get(str(p, key)), "name") + " channel so this recipe can run."));
             }
         }
         if (!bool(p, "enabled")) {
-            JsonObject body = new JsonObject();
-            body.addProperty("notice", "This recipe is turned off.");
-            return json(200, body);
+            return json(200, obj("notice", "This recipe is turned off."));
         }
         return empty(200);
     }
@@ -746,25 +725,15 @@ public class ApiServer implements HttpHandler {
 
     /** Publishes one of the user's recipes as a shared recipe. */
     JsonObject publish(User user, JsonObject p, String name, String directions) {
-        JsonObject s = new JsonObject();
-        s.addProperty("id", String.valueOf(nextId++));
-        s.addProperty("name", name);
-        s.addProperty("directions", directions);
-        s.addProperty("user_id", user.id);
-        s.addProperty("username", user.login);
+        JsonObject s = obj("id", String.valueOf(nextId++), "name", name, "directions", directions, "user_id", user.id,
+                "username", user.login, "is_featured", false, "is_tombstoned", false, "used", 0, "favorited", 0,
+                "created_at", now(), "updated_at", now(), "_adds", new JsonArray());
         for (String key : new String[] {"trigger_channel_id", "trigger_id", "action_channel_id", "action_id"}) {
             s.addProperty(key, str(p, key));
         }
         describe(s);
         s.add("trigger_fields", p.get("trigger_fields"));
         s.add("action_fields", p.get("action_fields"));
-        s.addProperty("is_featured", false);
-        s.addProperty("is_tombstoned", false);
-        s.addProperty("used", 0);
-        s.addProperty("favorited", 0);
-        s.addProperty("created_at", now());
-        s.addProperty("updated_at", now());
-        s.add("_adds", new JsonArray());
         sharedRecipes.add(s);
         feed(user, "system", p, "published", "You published " + name);
         return s;
@@ -824,15 +793,8 @@ public class ApiServer implements HttpHandler {
         JsonObject action = part(str(p, "action_channel_id"), "actions", str(p, "action_id"));
         String outgoing = action == null || !action.has("outgoing") ? null : str(action, "outgoing");
         if (outgoing != null) {
-            JsonObject item = new JsonObject();
-            item.addProperty("id", String.valueOf(nextId++));
-            item.addProperty("user_id", user.id);
-            item.addProperty("channel_id", str(p, "action_channel_id"));
-            item.addProperty("direction", "outgoing");
-            item.addProperty("occurred_at", now());
-            item.addProperty("created_at", now());
-            item.addProperty("updated_at", now());
-            item.addProperty("_ms", System.currentTimeMillis());
+            JsonObject item = obj("id", String.valueOf(nextId++), "user_id", user.id, "channel_id", str(p, "action_channel_id"),
+                    "direction", "outgoing", "occurred_at", now(), "created_at", now(), "updated_at", now(), "_ms", System.currentTimeMillis());
             if (outgoing.equals("sms")) {
                 item.addProperty("message_type", "sms");
                 item.addProperty("text", str(fields, "text"));
@@ -853,36 +815,19 @@ public class ApiServer implements HttpHandler {
         for (JsonObject item : queue) {
             if (r.user.id.equals(str(item, "user_id")) && Long.parseLong(str(item, "id")) > idAfter
                     && item.get("_ms").getAsLong() > createAfter) {
-                JsonObject wrapped = new JsonObject();
-                wrapped.add(itemKey, pub(item));
-                items.add(wrapped);
+                items.add(obj(itemKey, pub(item)));
             }
         }
-        JsonObject body = new JsonObject();
-        body.add(listKey, items);
-        return json(200, body);
+        return json(200, obj(listKey, items));
     }
 
     // ---------------------------------------------------------------- feed
 
     private void feed(User user, String type, JsonObject p, String icon, String text) {
-        JsonObject common = new JsonObject();
-        JsonArray ids = new JsonArray();
-        ids.add(Long.parseLong(str(p, "trigger_channel_id")));
-        ids.add(Long.parseLong(str(p, "action_channel_id")));
-        common.add("channel_ids", ids);
-        common.addProperty("header_text", str(p, "name"));
-        common.addProperty("content_text", text);
-        common.addProperty("content_icon", icon);
-        common.addProperty("feed_category", type.equals("success") ? "recipe_run" : "recipe_change");
-        common.addProperty("personal_recipe_id", Long.parseLong(str(p, "id")));
-        JsonObject item = new JsonObject();
-        item.addProperty("id", String.valueOf(nextId++));
-        item.addProperty("item_type", type);
-        item.add("common", common);
-        item.addProperty("created_at", now());
-        item.addProperty("updated_at", now());
-        user.feed.add(0, item);
+        JsonObject common = obj("channel_ids", List.of(Long.parseLong(str(p, "trigger_channel_id")), Long.parseLong(str(p, "action_channel_id"))),
+                "header_text", str(p, "name"), "content_text", text, "content_icon", icon,
+                "feed_category", type.equals("success") ? "recipe_run" : "recipe_change", "personal_recipe_id", Long.parseLong(str(p, "id")));
+        user.feed.add(0, obj("id", String.valueOf(nextId++), "item_type", type, "common", common, "created_at", now(), "updated_at", now()));
     }
 
     private Res feed(Req r) {
@@ -894,10 +839,7 @@ public class ApiServer implements HttpHandler {
         } else {
             items = items.skip(r.q("offset", 0));
         }
-        JsonObject body = new JsonObject();
-        body.addProperty("totals", String.valueOf(r.user.feed.size()));
-        body.add("items", listOf(items.limit(r.q("limit", 20))));
-        return json(200, body);
+        return json(200, obj("totals", String.valueOf(r.user.feed.size()), "items", listOf(items.limit(r.q("limit", 20)))));
     }
 
     // ---------------------------------------------------------------- helpers
@@ -935,8 +877,13 @@ public class ApiServer implements HttpHandler {
         return array;
     }
 
-    static JsonArray listOf(List<String> items) {
-        return GSON.toJsonTree(items).getAsJsonArray();
+    /** A JSON object of the given keys and values. */
+    static JsonObject obj(Object... keysAndValues) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            o.add((String) keysAndValues[i], GSON.toJsonTree(keysAndValues[i + 1]));
+        }
+        return o;
     }
 
     static String str(JsonObject o, String key) {
@@ -983,8 +930,6 @@ public class ApiServer implements HttpHandler {
 
     /** An error body in the app's validation shape: {"field": ["message"]}. */
     static Res error(int status, String field, String message) {
-        JsonObject body = new JsonObject();
-        body.add(field, GSON.toJsonTree(List.of(message)));
-        return json(status, body);
+        return json(status, obj(field, List.of(message)));
     }
 }
