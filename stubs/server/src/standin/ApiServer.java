@@ -226,7 +226,7 @@ public class ApiServer implements HttpHandler {
         route("PUT", "/users/send_reset_password_email", false, this::resetPassword);
         get("/users", true, r -> json(200, userJson(r.user)));
         post("/users/log_out", true, r -> {
-            tokens.values().removeIf(u -> u == r.user);
+            tokens.remove(r.token);
             return empty(200);
         });
         // channels, collections, features, metrics, devices
