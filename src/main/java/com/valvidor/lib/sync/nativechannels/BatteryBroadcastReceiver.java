@@ -17,10 +17,14 @@ public class BatteryBroadcastReceiver extends BroadcastReceiver {
   public void onReceive(final Context context, final Intent intent) {
     // Battery events are recorded only when a default recipe exists.
     if (AppUtils.hasDefaultRecipe()) {
-      final int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
-      final int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
-      // Percentage from level and scale, e.g. 45 of 50 gives 90. Low and disconnect broadcasts may
-      // lack these extras: -1/-1 gives 100, and a scale of 0 would throw.
+      // Passing a null receiver reads the sticky battery state without registering anything; the
+      // four handled broadcasts carry no level of their own.
+      final Intent batteryStatus =
+          context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+      final int level = batteryStatus != null ? batteryStatus.getIntExtra(BatteryManager.EXTRA_LEVEL, -1) : -1;
+      final int scale = batteryStatus != null ? batteryStatus.getIntExtra(BatteryManager.EXTRA_SCALE, -1) : -1;
+      // Percentage from level and scale, e.g. 45 of 50 gives 90. Without a sticky state -1/-1
+      // gives 100, and a scale of 0 would throw.
       final int batteryPercentage = level * 100 / scale;
 
       switch (intent.getAction()) {
@@ -33,9 +37,6 @@ public class BatteryBroadcastReceiver extends BroadcastReceiver {
               BatteryEvent.create(AccountManager2.getInstance(context), "battery_unplugged", batteryPercentage, null));
           break;
         default:
-          // Passing a null receiver reads the sticky battery state without registering anything.
-          final Intent batteryStatus =
-              context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
           // EXTRA_PLUGGED 0 means running on battery; a missing sticky intent yields -1, which
           // maps to "unknown".
           final int chargePlug = batteryStatus != null ? batteryStatus.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1) : -1;
@@ -70,8 +71,8 @@ public class BatteryBroadcastReceiver extends BroadcastReceiver {
 
           switch (action) {
             case 0:
-              // Battery-okay is accepted but records no trigger; the battery sync below still
-              // starts.
+              AppPreferences.addBatteryOkayTrigger(context,
+                  BatteryEvent.create(AccountManager2.getInstance(context), "battery_okay", batteryPercentage, null));
               break;
             case 1:
               AppPreferences.addBatteryConnectedTrigger(context,
