@@ -368,6 +368,10 @@ public final class AppPreferences {
         SharedPrefs.putInt(context, PREFS, KEY_LAST_SATELLITE_DEVICE_EVENT_ID, id);
     }
 
+    public static int getLastSatelliteMessageId(Context context) {
+        return SharedPrefs.getInt(context, PREFS, KEY_LAST_SATELLITE_MESSAGE_ID, 0);
+    }
+
     public static void setLastSatelliteMessageId(Context context, int id) {
         SharedPrefs.putInt(context, PREFS, KEY_LAST_SATELLITE_MESSAGE_ID, id);
     }
@@ -443,6 +447,10 @@ public final class AppPreferences {
 
     public static List<BatteryEvent> getBatteryOkayTriggers(Context context) {
         return getEvents(context, KEY_BATTERY_OKAY_TRIGGERS, BATTERY_EVENTS, gson);
+    }
+
+    public static void addBatteryOkayTrigger(Context context, BatteryEvent event) {
+        addEvent(context, KEY_BATTERY_OKAY_TRIGGERS, BATTERY_EVENTS, gson, event);
     }
 
     public static void removeBatteryOkayTrigger(Context context, BatteryEvent event) {
