@@ -69,7 +69,8 @@ public class SmsSyncTask extends AsyncTask<Object, Void, Boolean> {
         int newLastId = lastMessageId;
         for (Messages.MobileMessage message : messages) {
             newLastId = Math.max(newLastId, Integer.parseInt(message.id));
-            if ("sms".equals(message.messageType)) {
+            // Only a message with a number to send to goes out from this phone.
+            if ("sms".equals(message.messageType) && message.toNumber != null && !message.toNumber.isEmpty()) {
                 Logger.logInfo(SmsSyncTask.class, "Relay-Messages", "Sending message " + message.id + ".");
                 SmsManager smsManager = SmsManager.getDefault();
                 smsManager.sendMultipartTextMessage(message.toNumber, null, smsManager.divideMessage(message.text), null, null);

@@ -86,8 +86,12 @@ public class PhotoUploadService extends IntentService {
         photo.data.id = event.eventId;
         photo.data.userId = photo.userId;
 
+        // A camera shot is a command for its recipe, like a press or a note; a photo that the photo
+        // channel found is a device event for every recipe on that channel.
+        String url = "832369883".equals(channelId) ? "https://api.example/mobile/commands"
+                : "https://satellite-photo-android.relay.example/mobile/device_events";
         Intent result;
-        if (SyncHttpClient.postToUrl(this, "https://api.example/mobile/commands", gson.toJson(photo))) {
+        if (SyncHttpClient.postToUrl(this, url, gson.toJson(photo))) {
             Logger.logInfo(PhotoUploadService.class, "IFTTT-Photo", "Uploaded " + photo.data.localPath);
             event.delete();
             result = new Intent(AppConfig.PHOTO_UPLOAD_SUCCESS_ACTION);
