@@ -45,14 +45,13 @@ public class IFGeofencingIntentService extends IntentService {
 
         // Bail out if the event carries an error or no geofences.
         if (geofencingEvent.hasError() || triggeredEvents == null) {
-            // On this path the method returns before completeWakefulIntent, so the receiver's wake
-            // lock is not released here.
             Logger.logInfo(IFGeofencingIntentService.class, "Linkly-Location", "Error fetching geofencing event");
             // Flagging GEOFENCE_NOT_AVAILABLE makes the next GeofenceManager.refreshGeofences()
             // force every geofence to be registered again.
             if (geofencingEvent.getErrorCode() == GeofenceStatusCodes.GEOFENCE_NOT_AVAILABLE) {
                 AppPreferences.setLocationReadded(this, true);
             }
+            IFGeofencingBroadcastReceiver.completeWakefulIntent(intent);
             return;
         }
 
@@ -70,8 +69,8 @@ public class IFGeofencingIntentService extends IntentService {
                 eventType = "dwell";
                 break;
             default:
-                // Unknown transitions return before completeWakefulIntent is reached, like the
-                // error path above.
+                // Unknown transitions are ignored; the receiver's wake lock is released all the same.
+                IFGeofencingBroadcastReceiver.completeWakefulIntent(intent);
                 return;
         }
 
