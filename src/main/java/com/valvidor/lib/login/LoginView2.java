@@ -76,6 +76,7 @@ public class LoginView2 extends ViewController implements View.OnClickListener,
     private View focusCatcher;
     protected final TextWatcher textWatcher = new LoginTextWatcher(this);
     protected boolean inProgress;
+    private boolean registeredOnBus;
     protected String prefillEmail = null;
     LoginView listener;
     protected boolean expanded;
@@ -221,6 +222,7 @@ public class LoginView2 extends ViewController implements View.OnClickListener,
 
     protected void handleSyncComplete(RecipeHolder holder) {
         BusProvider.getBus().b(this);
+        registeredOnBus = false;
         // Post-login setup runs only for the sync whose reason matches the channel-icon cache
         // constant.
         if (RefreshReason.CHANNEL_ICON_CACHE_CURRENT.equals(holder.getRecipe())) {
@@ -300,7 +302,7 @@ public class LoginView2 extends ViewController implements View.OnClickListener,
         AnalyticsTracker.getInstance(activity).track("reset_password");
     }
 
-    private void showTfa(String email, String password, boolean sms) {
+    void showTfa(String email, String password, boolean sms) {
         loginType = LoginStep.TFA_CODE;
         View view = buildTfaView(email, password, sms);
         showPanel(view);
@@ -459,7 +461,7 @@ public class LoginView2 extends ViewController implements View.OnClickListener,
         return view;
     }
 
-    private static boolean isValidTfaCode(CharSequence code) {
+    static boolean isValidTfaCode(CharSequence code) {
         // Only codes of exactly 6 or 16 characters count as valid. "123456" passes, while a
         // 7-character entry does not.
         return code.length() == 6 || code.length() == 16;
@@ -531,7 +533,12 @@ public class LoginView2 extends ViewController implements View.OnClickListener,
     }
 
     private void submitCredentials(LoginForm credentials) {
-        BusProvider.getBus().a(this);
+        // Registered once until the sync result arrives: a submit after a failed one must not
+        // register again, which the bus refuses.
+        if (!registeredOnBus) {
+            BusProvider.getBus().a(this);
+            registeredOnBus = true;
+        }
         hideError();
         LoginValidator.clearErrorIcons(new EditText[]{credentials.emailField, credentials.passwordField});
 
@@ -639,7 +646,7 @@ public class LoginView2 extends ViewController implements View.OnClickListener,
         userApi.signUp(email, password, new RegisterCallback(this, userApi));
     }
 
-    private void signIn(String email, String password, String twoStepCode) {
+    void signIn(String email, String password, String twoStepCode) {
         listener.showProgress();
         UserApi userApi = new UserApi(activity);
         AnalyticsTracker.getInstance(activity).track("login_submit");
@@ -659,7 +666,7 @@ public class LoginView2 extends ViewController implements View.OnClickListener,
         userApi.sendResetPasswordEmail(email, new ResetPasswordCallback(this));
     }
 
-    private void persistSharedLoginToken(Context context, UserApi userApi, Token token) {
+    void persistSharedLoginToken(Context context, UserApi userApi, Token token) {
         // The access token is preferred, with token.token as the fallback.
         String accessToken = token.access_token != null ? token.access_token : token.token;
         AppPreferences.setTempAccessToken(context, accessToken);
@@ -669,7 +676,7 @@ public class LoginView2 extends ViewController implements View.OnClickListener,
         userApi.fetchUser(new SharedLoginCallback(this, context, accessToken));
     }
 
-    private void handleApiError(ApiException error) {
+    void handleApiError(ApiException error) {
         handleApiErrorWithValidation(error, null, null, false);
     }
 
@@ -735,7 +742,7 @@ public class LoginView2 extends ViewController implements View.OnClickListener,
         showError(message);
     }
 
-    private void showError(String msg) {
+    void showError(String msg) {
         listener.hideProgress();
         int color = activity.getResources().getColor(ColorRes.ifttt_yellow);
         TextView errorText = (TextView) findView(IdResources.login_dialog_msg);
