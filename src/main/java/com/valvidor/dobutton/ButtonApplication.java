@@ -23,8 +23,7 @@ public class ButtonApplication extends Application {
         .setClientId("YOUR_CLIENT_ID")
         .setClientSecret("YOUR_CLIENT_SECRET")
         .build();
-    // The library keeps these two values as the analytics tracking id and as the mobile app id
-    // that sign-out deletes the device under, which is the one PushRegistrar registers with.
+    // "18" is the mobile app id that PushRegistrar registers the device with.
     AccountManager2.init(this, AppType.DO_BUTTON, clientInfo, "YOUR_GOOGLE_ANALYTICS_ID", "18", 1,
         BuildHelper.BUILD_TYPE);
     DatabaseManager.getInstance(this);
