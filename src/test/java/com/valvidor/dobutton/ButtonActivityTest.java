@@ -17,6 +17,7 @@ import com.valvidor.lib.AccountManager2;
 import com.valvidor.lib.AppPreferences;
 import com.valvidor.lib.Environment2;
 import com.valvidor.lib.IdResources;
+import com.valvidor.lib.StringIds2;
 import com.valvidor.lib.config.ConfigManager;
 
 import java.time.Duration;
@@ -56,22 +57,28 @@ public class ButtonActivityTest {
   }
 
   @Test
-  public void signsInAfterAWrongPasswordThenShowsTheButton() {
-    // Starts on create account; an empty email is asked for.
+  public void createsAnAccountAfterAnEmptyEmail() {
     click(IdResources.login_create_user_create_button);
-    assertEquals(activity.getString(com.valvidor.lib.StringIds2.login_msg_error_email_required), message());
+    assertEquals(activity.getString(StringIds2.login_msg_error_email_required), message());
 
+    type(IdResources.login_create_user_email, "new@mail.example");
+    type(IdResources.login_create_user_password, "new-pass-3");
+    click(IdResources.login_create_user_create_button);
+    awaitSignedIn();
+  }
+
+  @Test
+  public void signsInAfterAWrongPassword() {
     click(IdResources.login_create_user_sign_in);
     type(IdResources.login_sign_in_email, "team@mail.example");
     type(IdResources.login_sign_in_password, "wrong-pass");
     click(IdResources.login_ifttt_sign_in_button_action);
     await(() -> message() != null);
 
-    // A second submit after the failure signs in, then the first sync runs and the button shows.
+    // The second submit after a failed one must not register the login on the bus again.
     type(IdResources.login_sign_in_password, "team-pass-1");
     click(IdResources.login_ifttt_sign_in_button_action);
-    await(() -> activity.findViewById(IdResources.login_interaction_container) == null);
-    assertTrue(AccountManager2.getInstance(activity).isSignedIn());
+    awaitSignedIn();
   }
 
   @Test
@@ -87,7 +94,13 @@ public class ButtonActivityTest {
     type(IdResources.tfa_et, server.lastSmsCode("twostep@mail.example"));
     assertTrue(verify.isEnabled());
     click(IdResources.tfa_btn);
+    awaitSignedIn();
+  }
+
+  /** After sign-in the first sync runs, then the login gives way to the button screen. */
+  private void awaitSignedIn() {
     await(() -> activity.findViewById(IdResources.login_interaction_container) == null);
+    assertTrue(AccountManager2.getInstance(activity).isSignedIn());
   }
 
   private String message() {
