@@ -75,15 +75,18 @@ public class ButtonActivity extends AppCompatActivity implements LoginView {
   }
 
   private void showButton(Intent intent) {
-    // ISSUE 10/11 SPOT: the DO-button pager (ButtonRecipePagerController with
-    // ButtonPagerRecipeController pages and an EmptyStateController) and the recipes overlay
-    // (ButtonMenuHandler) are hosted here once they build.
+    // ISSUE 10/11 SPOT (those classes don't build yet): host here, in one FrameLayout,
+    //   new ButtonRecipePagerController(this, ButtonPagerRecipeController.class,
+    //       new EmptyStateController(this, <show overlay>), <show overlay>), then load();
+    //   new ButtonMenuHandler(this, <request code>, <ActionListener: onPageLoaded scrolls the
+    //       pager to the recipe>), its view hidden until shown.
     setContentView(new FrameLayout(this));
     readExtras(intent);
   }
 
   private void readExtras(Intent intent) {
-    // ISSUE 10/11 SPOT: EXTRA_SHOW_OVERLAY shows the overlay; EXTRA_ADD_RECIPE (with
-    // EXTRA_APP_WIDGET_ID) opens browse to add a recipe.
+    // ISSUE 10/11 SPOT: "EXTRA_SHOW_OVERLAY" (widget header) shows the overlay; "EXTRA_ADD_RECIPE"
+    // with "EXTRA_APP_WIDGET_ID" (empty widget) opens ActivityNavigator.startBrowseRecipes, whose
+    // result carries "com.valvidor.core.result.PERSONAL_RECIPE_ID" for the pager to scroll to.
   }
 }
