@@ -15,6 +15,7 @@ public class TestButtonApplication extends ButtonApplication implements TestLife
       {"com.squareup.picasso.Picasso", "singleton"},
       {"com.valvidor.lib.image.PicassoSingleton", "instance"},
       {"com.valvidor.lib.database.DatabaseManager", "instance"},
+      {"com.valvidor.lib.database.DatabaseHelper", "instance"},
       {"se.emilsjolander.sprinkles.Sprinkles", "instance"},
       {"com.valvidor.lib.sync.SyncManager", "instance"}};
 
