@@ -1,0 +1,286 @@
+package com.valvidor.lib.sync.nativechannels;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.bluetooth.BluetoothDevice;
+import android.content.Context;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.location.Location;
+import android.location.LocationManager;
+import android.media.AudioManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.content.Intent;
+import android.os.BatteryManager;
+import android.os.Looper;
+
+import com.google.android.gms.location.Geofence;
+import com.google.android.gms.location.LocationServices;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
+import com.valvidor.lib.AppPreferences;
+import com.valvidor.lib.AppType;
+import com.valvidor.lib.BuildType;
+import com.valvidor.lib.config.ClientInfo;
+import com.valvidor.lib.config.ConfigManager;
+import com.valvidor.lib.database.DatabaseManager;
+import com.valvidor.lib.database.TriggerEvents;
+import com.valvidor.lib.object.PersonalRecipe;
+import com.valvidor.lib.object.User;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import standin.ApiServer;
+
+/**
+ * The phone's own channels, from the broadcast that the manifest routes to a receiver to what the
+ * satellite stand-in receives.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NativeChannelsTest {
+    private Application app;
+    private ApiServer server;
+    private String token;
+
+    @Before
+    public void signIn() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        server = ApiServer.shared();
+        // Sync tasks run their background part on the calling thread.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        ConfigManager.initConfig(app, AppType.DO_BUTTON, new ClientInfo("local-client", "local-secret", "local-client", "local-secret"),
+                null, null, 0, BuildType.DEBUG);
+        DatabaseManager.initialize(app);
+        token = http("POST", "/users/token", "{\"client_id\":\"local-client\",\"client_secret\":\"local-secret\","
+                + "\"email\":\"team@mail.example\",\"password\":\"team-pass-1\"}").getAsJsonObject().get("access_token").getAsString();
+        AppPreferences.setTempAccessToken(app, token);
+        User user = new User();
+        user.id = "1";
+        AppPreferences.setUser(app, user);
+    }
+
+    @Test
+    public void unpluggingPostsOneBatteryEventWithTheRealLevel() throws Exception {
+        recipe("1034215862", null);
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 37).putExtra(BatteryManager.EXTRA_SCALE, 50).putExtra(BatteryManager.EXTRA_PLUGGED, 0));
+        int before = received("battery_unplugged").size();
+        int okayBefore = received("battery_okay").size();
+
+        app.sendBroadcast(new Intent(Intent.ACTION_POWER_DISCONNECTED));
+        app.sendBroadcast(new Intent(Intent.ACTION_BATTERY_OKAY));
+        runStartedServices();
+
+        List<JsonObject> events = received("battery_unplugged");
+        assertEquals(before + 1, events.size());
+        assertEquals(74, events.get(events.size() - 1).getAsJsonObject("event_data").get("battery_percentage").getAsInt());
+        assertEquals(okayBefore + 1, received("battery_okay").size());
+    }
+
+    @Test
+    public void bluetoothAndWifiConnectionsArrive() throws Exception {
+        recipe("1089090894", null);
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        BluetoothDevice device = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
+        shadowOf(device).setName("Car kit");
+        WifiInfo wifi = ShadowWifiInfo.newInstance();
+        shadowOf(wifi).setSSID("\"Home\"");
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
+        String[] types = {"bluetooth_connected", "bluetooth_disconnected", "connect_to_wifi"};
+        int[] before = new int[types.length];
+        for (int i = 0; i < types.length; i++) {
+            before[i] = received(types[i]).size();
+        }
+
+        app.sendBroadcast(new Intent(BluetoothDevice.ACTION_ACL_CONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, device));
+        app.sendBroadcast(new Intent(BluetoothDevice.ACTION_ACL_DISCONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, device));
+        // One Wi-Fi change only: the next would read the stored network state back, and Robolectric's
+        // NetworkInfo has no Parcelable creator.
+        wifiBroadcast(NetworkInfo.State.CONNECTED);
+        runStartedServices();
+
+        for (int i = 0; i < types.length; i++) {
+            assertEquals(types[i], before[i] + 1, received(types[i]).size());
+        }
+        assertEquals("Car kit", received("bluetooth_connected").get(before[0]).getAsJsonObject("event_data").get("device_name").getAsString());
+        assertEquals("Home", received("connect_to_wifi").get(before[2]).getAsJsonObject("event_data").get("ssid").getAsString());
+    }
+
+    private void wifiBroadcast(NetworkInfo.State state) {
+        NetworkInfo.DetailedState detailedState = NetworkInfo.DetailedState.valueOf(state.name());
+        NetworkInfo info = ShadowNetworkInfo.newInstance(detailedState, ConnectivityManager.TYPE_WIFI, 0, true, state);
+        // The shadow keeps its states apart from the fields that parceling reads.
+        ReflectionHelpers.setField(info, "mState", state);
+        ReflectionHelpers.setField(info, "mDetailedState", detailedState);
+        app.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO, info));
+    }
+
+    @Test
+    public void aQueuedVolumeActionSetsTheRingerAfterSync() throws Exception {
+        recipe("1108205771", "1089090894");
+        // A press runs "Quiet my phone with one press" on the server, which queues its set_volume for the phone.
+        http("POST", "/appviews/shared_recipes/7002?access_token=" + token, "");
+        JsonArray recipes = http("GET", "/personal_recipes?access_token=" + token, null).getAsJsonArray();
+        String recipeId = recipes.get(recipes.size() - 1).getAsJsonObject().get("id").getAsString();
+        http("POST", "/mobile/commands", "{\"access_token\":\"" + token + "\",\"channel_id\":\"1108205771\",\"statement_id\":\"" + recipeId + "\"}");
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        audio.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
+
+        NativeChannelSyncLauncher.startDeviceSync(app);
+        runStartedServices();
+
+        assertEquals(AudioManager.RINGER_MODE_VIBRATE, audio.getRingerMode());
+    }
+
+    @Test
+    public void aTransitionIntoARecipeAreaPostsOneRegionEvent() throws Exception {
+        String regionId = "area-" + System.nanoTime();
+        PersonalRecipe recipe = recipe("819446830", null);
+        recipe.triggerId = "210303884";
+        recipe.triggerFieldsString = "{\"region\":{\"id\":\"" + regionId + "\",\"type\":\"geo\",\"lat\":\"52.37\",\"lng\":\"4.89\",\"radius\":\"100\"}}";
+        recipe.save();
+        ShadowLocationManager locationManager = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+        locationManager.setLocationEnabled(true);
+        locationManager.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(52.37);
+        here.setLongitude(4.89);
+        here.setAccuracy(20);
+        here.setTime(System.currentTimeMillis());
+        locationManager.setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+
+        app.startService(new Intent(app, AndroidChannelSyncService.class).putExtra("com.valvidor.ifttt.sync.DEVICE_CHANNEL_SYNC_TYPE", "LOCATION"));
+        runStartedServices();
+        assertEquals(regionId, LocationServices.GeofencingApi.getGeofences().stream()
+                .filter(g -> g.getRequestId().equals(regionId)).findFirst().get().getRequestId());
+        assertTrue(LocationServices.GeofencingApi.playTransition(app, regionId, Geofence.GEOFENCE_TRANSITION_ENTER));
+        runStartedServices();
+
+        List<JsonObject> events = received("region_id", regionId);
+        assertEquals(1, events.size());
+        assertEquals("entry", events.get(0).get("event_type").getAsString());
+    }
+
+    @Test
+    public void aNewPhotoWithAPhotoRecipeIsKeptAndUploaded() throws Exception {
+        PersonalRecipe recipe = recipe("1329116480", null);
+        recipe.triggerId = "904747088";
+        recipe.save();
+        File photo = new File(app.getFilesDir(), "IMG_" + System.nanoTime() + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        MatrixCursor images = new MatrixCursor(new String[] {MediaStore.Images.ImageColumns._ID, MediaStore.Images.ImageColumns.DATA,
+                MediaStore.Images.ImageColumns.DATE_ADDED});
+        images.addRow(new Object[] {1, photo.getPath(), System.currentTimeMillis() / 1000});
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            @Override public boolean onCreate() { return true; }
+            @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) { return images; }
+            @Override public String getType(Uri uri) { return null; }
+            @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+            @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+            @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+        });
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+
+        app.startService(new Intent(app, AndroidChannelSyncService.class).putExtra("com.valvidor.ifttt.sync.DEVICE_CHANNEL_SYNC_TYPE", "PHOTO"));
+        runNextService();
+        runNextService();
+        assertEquals(1, TriggerEvents.getAllTriggerEvents().size());
+        runStartedServices();
+
+        List<JsonObject> uploads = received("channel_id", "1329116480");
+        assertEquals(photo.getPath(), uploads.get(uploads.size() - 1).getAsJsonObject("data").get("local_path").getAsString());
+        assertEquals(0, TriggerEvents.getAllTriggerEvents().size());
+    }
+
+    private JsonElement http(String method, String path, String json) throws Exception {
+        Request.Builder request = new Request.Builder().url("https://api.example" + path);
+        if (json != null) {
+            request.method(method, RequestBody.create(MediaType.parse(json.isEmpty() ? "application/x-www-form-urlencoded" : "application/json"), json));
+        }
+        String answer = new OkHttpClient().newCall(request.build()).execute().body().string();
+        return answer.startsWith("<") ? null : JsonParser.parseString(answer);
+    }
+
+    /** Stores an enabled recipe with the given trigger and action channels. */
+    private PersonalRecipe recipe(String triggerChannelId, String actionChannelId) {
+        PersonalRecipe recipe = new PersonalRecipe();
+        recipe.id = String.valueOf(System.nanoTime());
+        recipe.name = "recipe";
+        recipe.enabled = true;
+        recipe.triggerChannelId = triggerChannelId;
+        recipe.actionChannelId = actionChannelId;
+        recipe.save();
+        return recipe;
+    }
+
+    /** Delivers pending broadcasts and runs each service that they start, until none is left. */
+    private void runStartedServices() throws Exception {
+        while (runNextService()) {
+        }
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private boolean runNextService() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(app).getNextStartedService();
+        if (intent != null) {
+            Robolectric.buildIntentService((Class) Class.forName(intent.getComponent().getClassName()), intent).create().handleIntent();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return intent != null;
+    }
+
+    private List<JsonObject> received(String eventType) throws Exception {
+        return received("event_type", eventType);
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<JsonObject> received(String key, String value) throws Exception {
+        java.lang.reflect.Field field = ApiServer.class.getDeclaredField("received");
+        field.setAccessible(true);
+        synchronized (server) {
+            return new ArrayList<>((List<JsonObject>) field.get(server)).stream()
+                    .filter(e -> e.has(key) && value.equals(e.get(key).getAsString())).collect(Collectors.toList());
+        }
+    }
+}
