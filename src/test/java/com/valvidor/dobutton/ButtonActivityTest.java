@@ -75,9 +75,29 @@ public class ButtonActivityTest {
     click(IdResources.login_ifttt_sign_in_button_action);
     await(() -> message() != null);
 
-    // The second submit after a failed one must not register the login on the bus again.
+    click(IdResources.login_sign_in_reset_password);
+    type(IdResources.login_reset_password_email, "team@mail.example");
+    click(IdResources.login_reset_password_action);
+    await(() -> activity.getString(StringIds2.login_msg_password_reset).equals(message()));
+    click(IdResources.login_reset_password_cancel);
+
+    // The next submits after a failed one must not register the login on the bus again.
+    type(IdResources.login_sign_in_email, "team@mail.example");
     type(IdResources.login_sign_in_password, "team-pass-1");
     click(IdResources.login_ifttt_sign_in_button_action);
+    awaitSignedIn();
+  }
+
+  @Test
+  public void offersTheSharedAccountOnceTheAppDataIsCleared() {
+    signsInAfterAWrongPassword();
+    AppPreferences.clearPreferences(activity);
+    activity = Robolectric.buildActivity(ButtonActivity.class).setup().get();
+    idle(1000);
+
+    TextView signedInAs = activity.findViewById(IdResources.login_shared_signed_in_user);
+    assertEquals("You're signed in as doteam", signedInAs.getText().toString());
+    click(IdResources.login_shared_continue);
     awaitSignedIn();
   }
 
