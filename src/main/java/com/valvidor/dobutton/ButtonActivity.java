@@ -8,8 +8,12 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
+import com.valvidor.dobutton.controller.ButtonPagerRecipeController;
+import com.valvidor.dobutton.controller.ButtonRecipePagerController;
+import com.valvidor.dobutton.controller.EmptyStateController;
 import com.valvidor.dobutton.push.PushRegistrar;
 import com.valvidor.lib.AccountManager2;
+import com.valvidor.lib.callbacks.CompletionCallback;
 import com.valvidor.lib.login.LoginStep;
 import com.valvidor.lib.login.LoginView;
 import com.valvidor.lib.login.LoginView2;
@@ -18,9 +22,10 @@ import com.valvidor.lib.login.LoginView2;
  * The launcher. Signed out it shows the login panels; signed in, the DO button over the user's
  * recipes. Notifications, the widget and the floating buttons all open it.
  */
-public class ButtonActivity extends AppCompatActivity implements LoginView {
+public class ButtonActivity extends AppCompatActivity implements LoginView, CompletionCallback {
   private LoginView2 loginView;
   private ProgressBar progress;
+  private ButtonRecipePagerController pager;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -52,7 +57,6 @@ public class ButtonActivity extends AppCompatActivity implements LoginView {
   @Override
   public void showStep(LoginStep step) {
     loginView = null;
-    progress = null;
     PushRegistrar.registerDevice(this);
     showButton(getIntent());
   }
@@ -75,17 +79,27 @@ public class ButtonActivity extends AppCompatActivity implements LoginView {
   }
 
   private void showButton(Intent intent) {
-    // ISSUE 10/11 SPOT (those classes don't build yet): host here, in one FrameLayout,
-    //   new ButtonRecipePagerController(this, ButtonPagerRecipeController.class,
-    //       new EmptyStateController(this, <show overlay>), <show overlay>), then load();
-    //   new ButtonMenuHandler(this, <request code>, <ActionListener: onPageLoaded scrolls the
-    //       pager to the recipe>), its view hidden until shown.
-    setContentView(new FrameLayout(this));
+    pager = new ButtonRecipePagerController(this, ButtonPagerRecipeController.class,
+        new EmptyStateController(this, this), this);
+    FrameLayout root = new FrameLayout(this);
+    root.addView(pager.getContentView());
+    // ISSUE 11 SPOT (the overlay doesn't build yet): a ButtonMenuHandler(this, <request code>,
+    // <ActionListener: onPageLoaded scrolls the pager to the recipe>) goes over the pager here,
+    // its view hidden until shown.
+    setContentView(root);
     readExtras(intent);
   }
 
+  /**
+   * The recipes button, and the empty state's icon, open the recipes overlay.
+   */
+  @Override
+  public void onComplete() {
+    // ISSUE 11 SPOT: show the overlay.
+  }
+
   private void readExtras(Intent intent) {
-    // ISSUE 10/11 SPOT: "EXTRA_SHOW_OVERLAY" (widget header) shows the overlay; "EXTRA_ADD_RECIPE"
+    // ISSUE 11 SPOT: "EXTRA_SHOW_OVERLAY" (widget header) shows the overlay; "EXTRA_ADD_RECIPE"
     // with "EXTRA_APP_WIDGET_ID" (empty widget) opens ActivityNavigator.startBrowseRecipes, whose
     // result carries "com.valvidor.core.result.PERSONAL_RECIPE_ID" for the pager to scroll to.
   }

@@ -3,6 +3,7 @@ package com.valvidor.dobutton;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.valvidor.lib.Environment2;
 import com.valvidor.lib.IdResources;
 import com.valvidor.lib.StringIds2;
 import com.valvidor.lib.config.ConfigManager;
+import com.valvidor.lib.dolib.ResourceIds;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -117,9 +119,10 @@ public class ButtonActivityTest {
     awaitSignedIn();
   }
 
-  /** After sign-in the first sync runs, then the login gives way to the button screen. */
+  /** After sign-in the first sync runs, then the login gives way to the DO-button pager. */
   private void awaitSignedIn() {
-    await(() -> activity.findViewById(IdResources.login_interaction_container) == null);
+    await(() -> activity.findViewById(ResourceIds.do_pager_view_pager) != null);
+    assertNull(activity.findViewById(IdResources.login_interaction_container));
     assertTrue(AccountManager2.getInstance(activity).isSignedIn());
   }
 
