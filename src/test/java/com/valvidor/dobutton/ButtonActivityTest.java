@@ -3,6 +3,7 @@ package com.valvidor.dobutton;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.valvidor.lib.Environment2;
 import com.valvidor.lib.IdResources;
 import com.valvidor.lib.StringIds2;
 import com.valvidor.lib.config.ConfigManager;
+import com.valvidor.lib.dolib.ResourceIds;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -75,9 +77,29 @@ public class ButtonActivityTest {
     click(IdResources.login_ifttt_sign_in_button_action);
     await(() -> message() != null);
 
-    // The second submit after a failed one must not register the login on the bus again.
+    click(IdResources.login_sign_in_reset_password);
+    type(IdResources.login_reset_password_email, "team@mail.example");
+    click(IdResources.login_reset_password_action);
+    await(() -> activity.getString(StringIds2.login_msg_password_reset).equals(message()));
+    click(IdResources.login_reset_password_cancel);
+
+    // The next submits after a failed one must not register the login on the bus again.
+    type(IdResources.login_sign_in_email, "team@mail.example");
     type(IdResources.login_sign_in_password, "team-pass-1");
     click(IdResources.login_ifttt_sign_in_button_action);
+    awaitSignedIn();
+  }
+
+  @Test
+  public void offersTheSharedAccountOnceTheAppDataIsCleared() {
+    signsInAfterAWrongPassword();
+    AppPreferences.clearPreferences(activity);
+    activity = Robolectric.buildActivity(ButtonActivity.class).setup().get();
+    idle(1000);
+
+    TextView signedInAs = activity.findViewById(IdResources.login_shared_signed_in_user);
+    assertEquals("You're signed in as doteam", signedInAs.getText().toString());
+    click(IdResources.login_shared_continue);
     awaitSignedIn();
   }
 
@@ -97,9 +119,10 @@ public class ButtonActivityTest {
     awaitSignedIn();
   }
 
-  /** After sign-in the first sync runs, then the login gives way to the button screen. */
+  /** After sign-in the first sync runs, then the login gives way to the DO-button pager. */
   private void awaitSignedIn() {
-    await(() -> activity.findViewById(IdResources.login_interaction_container) == null);
+    await(() -> activity.findViewById(ResourceIds.do_pager_view_pager) != null);
+    assertNull(activity.findViewById(IdResources.login_interaction_container));
     assertTrue(AccountManager2.getInstance(activity).isSignedIn());
   }
 
