@@ -184,9 +184,9 @@ public class SendEventTask extends AsyncTask<Object, Object, Integer> {
             break;
         }
 
-        // The post-sync broadcast goes out only for sent or canceled events; failed ones stay
-        // stored for a later retry.
-        if (result == 1 || result == 3) {
+        // The post-sync broadcast tells the widget and the floating button of every outcome;
+        // failed events also stay stored for a later retry.
+        if (result == 1 || result == 2 || result == 3) {
             Intent intent = new Intent("com.valvidor.lib.sync.SendDoRecipeAsyncTask.ACTION_POST_SYNC");
             intent.putExtra("EXTRA_RECIPE_ID", event.recipeId);
             intent.putExtra("EXTRA_SYNC_STATUS", result);
