@@ -1,0 +1,326 @@
+package com.valvidor.lib.sync;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.IntentService;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.squareup.otto.Subscribe;
+import com.squareup.picasso.Picasso;
+import com.urbanairship.UAirship;
+import com.urbanairship.push.PushMessage;
+import com.valvidor.dobutton.ButtonActivity;
+import com.valvidor.dobutton.push.PushRegistrar;
+import com.valvidor.lib.AppPreferences;
+import com.valvidor.lib.AppType;
+import com.valvidor.lib.AppUtils;
+import com.valvidor.lib.Environment2;
+import com.valvidor.lib.RefreshReason;
+import com.valvidor.lib.config.ConfigManager;
+import com.valvidor.lib.database.DatabaseManager;
+import com.valvidor.lib.database.PersonalRecipeDao;
+import com.valvidor.lib.database.TriggerEvents;
+import com.valvidor.lib.image.PicassoSingleton;
+import com.valvidor.lib.model.BusProvider;
+import com.valvidor.lib.model.RecipeHolder;
+import com.valvidor.lib.object.PersonalRecipe;
+import com.valvidor.lib.object.TriggerEvent;
+import com.valvidor.lib.object.User;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import standin.ApiServer;
+
+/**
+ * Sync, the failed-run notice and its retry, and pushed notices, against the API stand-in, for a new
+ * user signed up there (a signed-in device on Wi-Fi).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SyncTest {
+  private final List<RefreshReason> finished = new ArrayList<>();
+  private ApiServer server;
+  private Context context;
+  private String email;
+  private String token;
+
+  @Before
+  public void signUpOnStandIn() throws Exception {
+    server = ApiServer.shared();
+    context = RuntimeEnvironment.getApplication();
+    AppPreferences.setEnvironment(context, Environment2.LOCAL);
+    AppPreferences.setLocalEnvApiUrl(context, "127.0.0.1:" + server.port());
+    AppPreferences.setLocalEnvFeedUrl(context, "127.0.0.1:" + server.port());
+    AppPreferences.setLocalEnvClientKey(context, "local-client");
+    AppPreferences.setLocalEnvClientSecret(context, "local-secret");
+    ConfigManager.switchEnvironment(context);
+    email = "sync" + System.nanoTime() + "@mail.example";
+    token = JsonParser.parseString(call("POST", "/users?generate_username=1", "{\"email\":\"" + email
+        + "\",\"password\":\"sync-pass-1\",\"client_id\":\"local-client\",\"client_secret\":\"local-secret\"}"))
+        .getAsJsonObject().get("token").getAsString();
+    User user = new Gson().fromJson(call("GET", "/users", null), User.class);
+    AppPreferences.setTempAccessToken(context, token);
+    AppPreferences.setSelectedAccount(context, user.login);
+    AppPreferences.setUser(context, user);
+    ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    setNetwork(ConnectivityManager.TYPE_WIFI, true);
+    BusProvider.getBus().register(this);
+  }
+
+  @After
+  public void tearDown() throws Exception {
+    // The app sets these once a process, when it starts; each test starts it again.
+    clear(Picasso.class.getName(), "singleton");
+    clear(PicassoSingleton.class.getName(), "instance");
+    clear(SyncManager.class.getName(), "instance");
+    clear(DatabaseManager.class.getName(), "instance");
+    clear("com.valvidor.lib.database.DatabaseHelper", "instance");
+    BusProvider.getBus().unregister(this);
+  }
+
+  private static void clear(String type, String name) throws Exception {
+    java.lang.reflect.Field field = Class.forName(type).getDeclaredField(name);
+    field.setAccessible(true);
+    field.set(null, null);
+  }
+
+  @Subscribe
+  public void onFinished(RecipeHolder holder) {
+    finished.add(holder.getRecipe());
+  }
+
+  @Test
+  public void syncsMergeTheServerCopyAndTombstoneWhatIsGone() throws Exception {
+    addRecipe("7001", "Ring me");
+    addRecipe("7002", "Quiet");
+    SyncManager.getInstance(context).requestFirstTimeSync();
+    await(() -> finished.contains(RefreshReason.CHANNEL_ICON_CACHE_CURRENT));
+    assertEquals(List.of("Ring me", "Quiet"), names());
+
+    String ring = PersonalRecipeDao.getAllRecipes().get(0).id;
+    String quiet = PersonalRecipeDao.getAllRecipes().get(1).id;
+    call("POST", "/appviews/personal_recipes/" + ring + "/edit", "name=Ring me twice&enabled=on");
+    call("POST", "/appviews/personal_recipes/" + quiet + "/delete", "");
+    SyncManager.getInstance(context).requestSync();
+    await(() -> finished.contains(RefreshReason.NORMAL));
+    assertEquals(List.of("Ring me twice"), names());
+    assertTrue(PersonalRecipeDao.getRecipe(quiet).isTombstoned);
+  }
+
+  @Test
+  public void theRetryAlarmSendsAStoredRunAndTheFailedNoticeGoes() throws Exception {
+    addRecipe("7001", "Ring me");
+    String id = JsonParser.parseString(call("GET", "/personal_recipes", null)).getAsJsonArray().get(0)
+        .getAsJsonObject().get("id").getAsString();
+    storeFailedRun(id, 6);
+
+    // Once signed in, SyncManager sets the 30-minute alarm, which starts SendTriggerEventService.
+    SyncManager.getInstance(context);
+    ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE))
+        .getNextScheduledAlarm();
+    assertEquals(AlarmManager.INTERVAL_HALF_HOUR, alarm.getIntervalMs());
+    alarm.operation.send();
+    runStartedService();
+    assertNotNull(notification(50927));
+
+    await(() -> TriggerEvents.getAllTriggerEvents().isEmpty());
+    assertNull(notification(50927));
+    assertEquals(id, server.presses(email).get(0).get("statement_id").getAsString());
+  }
+
+  @Test
+  public void aFailedRunIsBroadcastAndKeptUntilCancelAll() throws Exception {
+    setNetwork(ConnectivityManager.TYPE_WIFI, false);
+    TriggerEvent event = new TriggerEvent();
+    event.appName = AppType.DO_BUTTON.name();
+    event.eventId = "e1";
+    event.recipeId = "1";
+    event.occurredAt = AppUtils.formatTimestamp(System.currentTimeMillis());
+    new SendEventTask(context, event, "BUTTON_APP").executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
+    await(() -> !TriggerEvents.getAllTriggerEvents().isEmpty());
+    Intent status = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
+    assertEquals(2, status.getIntExtra("EXTRA_SYNC_STATUS", 0));
+
+    // Five minutes on, the notice shows; its "Cancel all" clears it and the stored runs.
+    TriggerEvents.deleteAllTriggerEvents();
+    storeFailedRun("1", 6);
+    FailedNotifier.showFailedNotification(context);
+    notification(50927).actions[0].actionIntent.send();
+    idle(100);
+    assertNull(notification(50927));
+    assertTrue(TriggerEvents.getAllTriggerEvents().isEmpty());
+  }
+
+  @Test
+  public void pushedRunsAndFailuresOpenTheButtonAndUpdateRecipesSyncs() throws Exception {
+    PersonalRecipe recipe = new PersonalRecipe();
+    recipe.id = "42";
+    recipe.name = "Ring me";
+    recipe.save();
+    push("url", "https://app.example/recipe_failed/42", null);
+    Thread.sleep(5); // a notification's id is the time in milliseconds
+    push("url", "https://app.example/use_recipe/42", "A recipe was added for you");
+    NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+    assertEquals(2, manager.getActiveNotifications().length);
+    for (android.service.notification.StatusBarNotification shown : manager.getActiveNotifications()) {
+      Intent opens = shadowOf(shown.getNotification().contentIntent).getSavedIntent();
+      assertEquals(ButtonActivity.class.getName(), opens.getComponent().getClassName());
+    }
+
+    // The app registers this device's push id with the API, which then knows it.
+    PushRegistrar.registerDevice(context);
+    String device = "/devices?device_token=" + UAirship.shared().getPushManager().getChannelId() + "&mobile_app_id=18";
+    await(() -> {
+      try {
+        return open("DELETE", device, null).getResponseCode() == 200;
+      } catch (Exception e) {
+        throw new AssertionError(e);
+      }
+    });
+
+    push("update_recipes", "1", null);
+    assertEquals(2, manager.getActiveNotifications().length);
+    Intent sync = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+    assertEquals(DataSyncService.class.getName(), sync.getComponent().getClassName());
+    assertEquals("NORMAL", sync.getStringExtra(SyncManager.EXTRA_TYPE));
+  }
+
+  private void push(String key, String value, String alert) {
+    Bundle extras = new Bundle();
+    extras.putString(key, value);
+    if (alert != null) {
+      extras.putString("com.urbanairship.push.ALERT", alert);
+    }
+    UAirship.shared().getPushManager().deliverPush(new PushMessage(extras));
+  }
+
+  private void storeFailedRun(String recipeId, int minutesAgo) {
+    TriggerEvent event = new TriggerEvent();
+    event.appName = AppType.DO_BUTTON.name();
+    event.eventId = "e" + System.nanoTime();
+    event.recipeId = recipeId;
+    event.occurredAt = AppUtils.formatTimestamp(System.currentTimeMillis());
+    event.lastFailedRetry = String.valueOf(System.currentTimeMillis() - minutesAgo * 60000L);
+    event.save();
+  }
+
+  private Notification notification(int id) {
+    NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+    return shadowOf(manager).getNotification(id);
+  }
+
+  private static List<String> names() {
+    List<String> names = new ArrayList<>();
+    for (PersonalRecipe recipe : PersonalRecipeDao.getAllRecipes()) {
+      names.add(recipe.name);
+    }
+    return names;
+  }
+
+  private void setNetwork(int type, boolean connected) {
+    ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+    shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(connected
+        ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED, type, 0, true,
+        connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
+  }
+
+  /** Adds one of the stand-in's shared recipes to the user's own, as its web page does. */
+  private void addRecipe(String sharedId, String name) throws Exception {
+    call("POST", "/appviews/shared_recipes/" + sharedId, "name=" + name);
+  }
+
+  private String call(String method, String path, String body) throws Exception {
+    HttpURLConnection connection = open(method, path, body);
+    assertTrue(path, connection.getResponseCode() < 300);
+    return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+  }
+
+  private HttpURLConnection open(String method, String path, String body) throws Exception {
+    HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + path).openConnection();
+    connection.setRequestMethod(method);
+    if (token != null) {
+      connection.setRequestProperty("Authorization", "Bearer " + token);
+    }
+    if (body != null) {
+      connection.setDoOutput(true);
+      connection.setRequestProperty("Content-Type", body.startsWith("{") ? "application/json"
+          : "application/x-www-form-urlencoded");
+      try (OutputStream out = connection.getOutputStream()) {
+        out.write(body.replace(" ", "+").getBytes(StandardCharsets.UTF_8));
+      }
+    }
+    return connection;
+  }
+
+  private static void idle(int millis) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+  }
+
+  /** Runs the main looper and the services the app starts until the condition holds. */
+  private void await(BooleanSupplier condition) {
+    long end = System.currentTimeMillis() + 20000;
+    while (!condition.getAsBoolean()) {
+      assertTrue("timed out", System.currentTimeMillis() < end);
+      runStartedService();
+      idle(100);
+      try {
+        Thread.sleep(20);
+      } catch (InterruptedException e) {
+        throw new AssertionError(e);
+      }
+    }
+  }
+
+  @SuppressWarnings("unchecked")
+  private static void runStartedService() {
+    Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+    if (intent == null) {
+      return;
+    }
+    try {
+      Class<?> type = Class.forName(intent.getComponent().getClassName());
+      if (IntentService.class.isAssignableFrom(type)) {
+        Robolectric.buildIntentService((Class<IntentService>) type, intent).create().handleIntent();
+      } else {
+        Robolectric.buildService((Class<android.app.Service>) type, intent).create().startCommand(0, 1);
+      }
+    } catch (ClassNotFoundException e) {
+      throw new AssertionError(e);
+    }
+  }
+}
