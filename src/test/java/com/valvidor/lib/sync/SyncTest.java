@@ -29,6 +29,7 @@ import com.urbanairship.UAirship;
 import com.urbanairship.push.PushMessage;
 import com.valvidor.dobutton.ButtonActivity;
 import com.valvidor.dobutton.push.PushRegistrar;
+import com.valvidor.lib.AccountManager2;
 import com.valvidor.lib.AppPreferences;
 import com.valvidor.lib.AppType;
 import com.valvidor.lib.AppUtils;
@@ -140,6 +141,10 @@ public class SyncTest {
     await(() -> finished.contains(RefreshReason.NORMAL));
     assertEquals(List.of("Ring me twice"), names());
     assertTrue(PersonalRecipeDao.getRecipe(quiet).isTombstoned);
+
+    // Signing out resets the synced data.
+    AccountManager2.getInstance(context).logout(true, null);
+    await(() -> PersonalRecipeDao.getRecipe(ring) == null);
   }
 
   @Test
