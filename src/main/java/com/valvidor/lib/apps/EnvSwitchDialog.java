@@ -37,7 +37,7 @@ public class EnvSwitchDialog {
 		try {
 			// If the build type cannot be read the dialog is not shown, the same as for release
 			// builds.
-			BuildType buildType = ConfigManager.getConfig(context).getBuildType();
+			BuildType buildType = ConfigManager.getConfig(context).getChannel();
 			if (BuildType.RELEASE.equals(buildType)) {
 				return;
 			}
