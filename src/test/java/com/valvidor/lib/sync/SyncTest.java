@@ -24,7 +24,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.squareup.otto.Subscribe;
-import com.squareup.picasso.Picasso;
 import com.urbanairship.UAirship;
 import com.urbanairship.push.PushMessage;
 import com.valvidor.dobutton.ButtonActivity;
@@ -36,10 +35,8 @@ import com.valvidor.lib.AppUtils;
 import com.valvidor.lib.Environment2;
 import com.valvidor.lib.RefreshReason;
 import com.valvidor.lib.config.ConfigManager;
-import com.valvidor.lib.database.DatabaseManager;
 import com.valvidor.lib.database.PersonalRecipeDao;
 import com.valvidor.lib.database.TriggerEvents;
-import com.valvidor.lib.image.PicassoSingleton;
 import com.valvidor.lib.model.BusProvider;
 import com.valvidor.lib.model.RecipeHolder;
 import com.valvidor.lib.object.PersonalRecipe;
@@ -104,20 +101,8 @@ public class SyncTest {
   }
 
   @After
-  public void tearDown() throws Exception {
-    // The app sets these once a process, when it starts; each test starts it again.
-    clear(Picasso.class.getName(), "singleton");
-    clear(PicassoSingleton.class.getName(), "instance");
-    clear(SyncManager.class.getName(), "instance");
-    clear(DatabaseManager.class.getName(), "instance");
-    clear("com.valvidor.lib.database.DatabaseHelper", "instance");
+  public void unregister() {
     BusProvider.getBus().unregister(this);
-  }
-
-  private static void clear(String type, String name) throws Exception {
-    java.lang.reflect.Field field = Class.forName(type).getDeclaredField(name);
-    field.setAccessible(true);
-    field.set(null, null);
   }
 
   @Subscribe
