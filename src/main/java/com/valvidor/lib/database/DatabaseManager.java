@@ -132,8 +132,8 @@ public final class DatabaseManager {
     }
 
     public final Cursor getCursor(Context context) {
-        CursorQuery builder = new CursorQuery(context);
-        return builder.query();
+        ChannelWithoutIconQuery builder = new ChannelWithoutIconQuery(context);
+        return builder.queryChannelsWithoutIcon();
     }
 
     /**
