@@ -12,7 +12,7 @@ import com.valvidor.lib.AppUtils;
 import com.valvidor.lib.IdResources;
 import com.valvidor.lib.IntegerResources;
 import com.valvidor.lib.RecipeListType;
-import com.valvidor.lib.adapters.RecipeAdapter;
+import com.valvidor.lib.adapter.RecipeCardAdapter;
 import com.valvidor.lib.analytics.AnalyticsTracker;
 import com.valvidor.lib.analytics.EntryPoint;
 import com.valvidor.lib.browse.BrowseManager;
@@ -38,7 +38,7 @@ public abstract class RecipeBrowseHolder extends ViewController {
   private final ResultListener<List<SharedRecipe>> recipesCallback = new SharedRecipesCallback(this);
   private final String[] recipeFilterArgs;
 
-  RecipeAdapter adapter;
+  RecipeCardAdapter adapter;
   BrowseManager recipeLoader;
   private RecyclerView recyclerView;
   private View loadingView;
@@ -199,5 +199,5 @@ public abstract class RecipeBrowseHolder extends ViewController {
    */
   protected abstract RecyclerView.ItemDecoration createItemDecoration();
 
-  protected abstract RecipeAdapter createAdapter(Context context, List<SharedRecipe> recipes, LoginResultCallback adapterConfig);
+  protected abstract RecipeCardAdapter createAdapter(Context context, List<SharedRecipe> recipes, LoginResultCallback adapterConfig);
 }

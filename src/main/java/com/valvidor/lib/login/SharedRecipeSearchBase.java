@@ -22,7 +22,7 @@ import com.valvidor.lib.IntegerResources;
 import com.valvidor.lib.LayoutIds;
 import com.valvidor.lib.RecipeListType;
 import com.valvidor.lib.StringIds2;
-import com.valvidor.lib.adapters.SharedRecipeAdapter;
+import com.valvidor.lib.adapter.RecipeCardAdapter;
 import com.valvidor.lib.analytics.AnalyticsTracker;
 import com.valvidor.lib.api.SharedRecipeApi;
 import com.valvidor.lib.callbacks.LoginResultCallback;
@@ -71,7 +71,7 @@ public abstract class SharedRecipeSearchBase extends ViewController {
 
     private View loadingView;
     private ViewGroup suggestionsContainer;
-    SharedRecipeAdapter adapter;
+    RecipeCardAdapter adapter;
     RecyclerView recyclerView;
 
     /**
@@ -299,7 +299,7 @@ public abstract class SharedRecipeSearchBase extends ViewController {
         }
     }
 
-    protected abstract SharedRecipeAdapter createAdapter(Context context, List<SharedRecipe> emptyList, LoginResultCallback callback);
+    protected abstract RecipeCardAdapter createAdapter(Context context, List<SharedRecipe> emptyList, LoginResultCallback callback);
     protected abstract SpacingItemDecoration createItemDecoration();
     protected abstract void openRecipe(Activity context, String recipeId, FeedSection section, int index, int actionBarVisibility);
 }

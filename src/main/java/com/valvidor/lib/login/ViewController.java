@@ -24,13 +24,14 @@ public abstract class ViewController {
 
     /**
      * Throws IllegalStateException when called before a content view is set, such as after the
-     * no-argument constructor.
+     * no-argument constructor. The view comes back as the type the caller assigns it to.
      */
-    public View findView(int id) {
+    @SuppressWarnings("unchecked")
+    public <T extends View> T findView(int id) {
         if (contentView == null) {
             throw new IllegalStateException("View has not been set for this controller.");
         }
 
-        return contentView.findViewById(id);
+        return (T) contentView.findViewById(id);
     }
 }

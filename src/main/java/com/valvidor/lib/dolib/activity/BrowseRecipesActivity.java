@@ -145,7 +145,7 @@ public class BrowseRecipesActivity extends BaseActivity {
 		boolean handled;
 		if (item.getItemId() == 0) {
 			// Search results come back under request code 5 in onActivityResult.
-			ActivityNavigator.startSearch(this, 5);
+			ActivityNavigator.startSearchSharedRecipe(this, 5);
 			AnalyticsTracker.getInstance(this).setBrowseType(EntryPoint.SEARCH);
 			AnalyticsTracker.getInstance(this).trackBrowseSharedRecipes(EntryPoint.SEARCH, 0);
 			handled = true;

@@ -219,7 +219,7 @@ public class CollectionDetailsActivity extends AppCompatActivity {
 			sharedRecipe.triggerChannelId = collectionRecipe.triggerChannelId;
 			sharedRecipe.triggerVerbiage = collectionRecipe.triggerVerbiage;
 			sharedRecipe.actionChannelId = collectionRecipe.actionChannelId;
-			sharedRecipe.actionVerbiage = collectionRecipe.actionChannelId;
+			sharedRecipe.actionVerbiage = collectionRecipe.actionVerbiage;
 			sharedRecipe.createdAt = collectionRecipe.createdAt;
 			sharedRecipe.updatedAt = collectionRecipe.updatedAt;
 			sharedRecipe.favorited = collectionRecipe.favorited;

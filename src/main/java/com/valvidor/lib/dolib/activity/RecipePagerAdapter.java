@@ -61,7 +61,7 @@ public class RecipePagerAdapter extends BasePagerAdapter implements LoginResultC
 	@Override
 	public void onLoginResult(String recipeId, int recipeIndex, final int position) {
 		// Request code 17 returns the created recipe id to the host's onActivityResult.
-		ActivityNavigator.openSharedRecipe(activity, recipeId, recipeIndex, 17);
+		ActivityNavigator.startWebSharedRecipeReplace(activity, recipeId, recipeIndex, 17);
 
 		Map<String, String> map = new HashMap<String, String>(2);
 		map.put("recipe_id", recipeId);

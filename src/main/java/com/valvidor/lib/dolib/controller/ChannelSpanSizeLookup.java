@@ -11,6 +11,6 @@ class ChannelSpanSizeLookup extends android.support.v7.widget.GridLayoutManager.
   }
 
   @Override public int getSpanSize(int position) {
-    return (position == owner.adapter.getFullSpanPosition()) ? owner.layoutManager.getSpanCount() : 1;
+    return (position == owner.adapter.getTopCount()) ? owner.layoutManager.getSpanCount() : 1;
   }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.support.v7.app.AppCompatActivity;
 
 import com.valvidor.lib.FeedSection;
-import com.valvidor.lib.adapters.SharedRecipeAdapter;
+import com.valvidor.lib.adapter.RecipeCardAdapter;
 import com.valvidor.lib.dolib.ActivityNavigator;
 import com.valvidor.lib.dolib.cards.DoRecipeAdapter;
 import com.valvidor.lib.dolib.controller.spacing.GridSpacingDecoration;
@@ -32,7 +32,7 @@ public class DoRecipeListFragment extends SharedRecipeSearchBase {
   }
 
   @Override
-  protected SharedRecipeAdapter createAdapter(Context context, List<SharedRecipe> recipes,
+  protected RecipeCardAdapter createAdapter(Context context, List<SharedRecipe> recipes,
       LoginResultCallback loginResultCallback) {
     return new DoRecipeAdapter(context, recipes, loginResultCallback);
   }

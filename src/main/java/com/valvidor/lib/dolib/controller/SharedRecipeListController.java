@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.valvidor.lib.RecipeListType;
-import com.valvidor.lib.adapters.BaseRecipeAdapter;
+import com.valvidor.lib.adapter.RecipeCardAdapter;
 import com.valvidor.lib.dolib.cards.DoRecipeAdapter;
 import com.valvidor.lib.dolib.controller.spacing.GridSpacingDecoration;
 import com.valvidor.lib.login.RecipeBrowseHolder;
@@ -32,7 +32,7 @@ public class SharedRecipeListController extends RecipeBrowseHolder {
     }
 
     @Override
-    protected BaseRecipeAdapter createAdapter(Context context, List<SharedRecipe> items,
+    protected RecipeCardAdapter createAdapter(Context context, List<SharedRecipe> items,
                                        LoginResultCallback loginCallback) {
         // Each call builds a new adapter over the given list and login callback.
         return new DoRecipeAdapter(context, items, loginCallback);
