@@ -9,6 +9,6 @@ final class HideIndicatorTask implements Runnable {
 
     @Override
     public void run() {
-        bridge.hybridView.hideActivityIndicator();
+        bridge.hybridView.crossfadeToWebView();
     }
 }

@@ -14,7 +14,6 @@ import android.widget.LinearLayout;
 
 import com.valvidor.lib.IdResources;
 import com.valvidor.lib.LayoutIds;
-import com.valvidor.lib.activity.WebHybridActivity;
 import com.valvidor.lib.views.LoadingView;
 import com.valvidor.lib.views.ObservableWebView;
 import com.valvidor.lib.views.ScrollCallback;
@@ -149,7 +148,7 @@ public class HybridView extends FrameLayout
 
 	public void hideKeyboard() {
 		final InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-		imm.hideSoftInputFromWindow(((WebHybridActivity) getContext()).getCurrentFocus().getWindowToken(), 0);
+		imm.hideSoftInputFromWindow(getWindowToken(), 0);
 	}
 
 	public void setChannelEventListener(final ChannelEventListener listener) {

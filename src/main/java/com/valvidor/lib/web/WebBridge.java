@@ -215,7 +215,7 @@ public class WebBridge {
 
     @JavascriptInterface
     public void reloadWebview(String methodData, Map<String, String> params) {
-        hybridView.reload();
+        hybridView.reloadWebView();
     }
 
     @JavascriptInterface
@@ -239,12 +239,12 @@ public class WebBridge {
 
     @JavascriptInterface
     public void endEditing(String action, Map<String, String> params) {
-        hybridView.endEditing();
+        hybridView.hideKeyboard();
     }
 
     @JavascriptInterface
     public void showActivityIndicator(String action, Map<String, String> params) {
-        hybridView.showActivityIndicator();
+        hybridView.showLoading();
     }
 
     @JavascriptInterface
@@ -335,7 +335,7 @@ public class WebBridge {
         transaction.setSuccessful(true);
         transaction.finish();
         if (channelEventListener != null) {
-            channelEventListener.onChannelUpdated(channelId);
+            channelEventListener.onChannelEvent(channelId);
         }
     }
 
@@ -346,7 +346,7 @@ public class WebBridge {
         personalRecipeApi.fetchPersonalRecipe(personalRecipeId).save();
         if (personalRecipeEventListener != null) {
             boolean replace = params.containsKey("replace") && Boolean.parseBoolean(params.get("replace"));
-            personalRecipeEventListener.onPersonalRecipeUpdated(personalRecipeId, replace);
+            personalRecipeEventListener.onRecipeToggled(personalRecipeId, replace);
         }
     }
 
@@ -362,7 +362,7 @@ public class WebBridge {
         SharedRecipeApi api = new SharedRecipeApi(context);
         api.fetchSharedRecipe(sharedRecipeId);
         if (sharedRecipeEventListener != null) {
-            sharedRecipeEventListener.onSharedRecipeUpdated(sharedRecipeId);
+            sharedRecipeEventListener.onRecipeShared(sharedRecipeId);
         }
 
     }
@@ -371,7 +371,7 @@ public class WebBridge {
     public void showIngredientSelector(String methodData, Map<String, String> params) {
         try {
             IngredientsInfo info = MessageParser.parseIngredientsInfo(methodData);
-            callback.onShowIngredientSelector(info);
+            callback.showIngredients(info);
         } catch (InvalidInputException e) {
             Logger.logException(e);
         }
@@ -384,7 +384,7 @@ public class WebBridge {
 
     @JavascriptInterface
     public void findLocation(String methodData, Map<String, String> params) {
-        callback.onFindLocation(new FindLocationCallback(this));
+        callback.requestLocation(new FindLocationCallback(this));
     }
 
     @JavascriptInterface

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.valvidor.lib.AppPreferences;
 import com.valvidor.lib.AppUtils;
-import com.valvidor.lib.StepType;
+import com.valvidor.lib.fragment.RecipePart;
 import com.valvidor.lib.config.ConfigManager;
 import com.valvidor.lib.errors.ResponseException;
 import com.valvidor.lib.logging.Logger;
@@ -87,7 +87,7 @@ public class WebRecipeActions {
 
     public static void loadActionSelection(final HybridView hybridView, final CoreWebCallback callback, final String triggerChannelIdent, final String triggerIdent, final String triggerFields) {
         try {
-            final String activationUrl = buildRecipePartUrl(hybridView.getContext(), StepType.ACTION, triggerChannelIdent, triggerIdent, triggerFields);
+            final String activationUrl = buildRecipePartUrl(hybridView.getContext(), RecipePart.ACTION, triggerChannelIdent, triggerIdent, triggerFields);
 
             hybridView.setCallback(callback);
             hybridView.loadUrl(activationUrl);
@@ -99,7 +99,7 @@ public class WebRecipeActions {
 
     public static void loadActionSelectionWithoutCallback(final HybridView hybridView, final String triggerChannelIdent, final String triggerIdent, final String triggerFields) {
         try {
-            final String activationUrl = buildRecipePartUrl(hybridView.getContext(), StepType.ACTION, triggerChannelIdent, triggerIdent, triggerFields);
+            final String activationUrl = buildRecipePartUrl(hybridView.getContext(), RecipePart.ACTION, triggerChannelIdent, triggerIdent, triggerFields);
             hybridView.loadUrl(activationUrl);
         }
         catch (MalformedURLException e) {
@@ -109,7 +109,7 @@ public class WebRecipeActions {
 
 	public static void loadTriggerSelectionWithoutCallback(final HybridView hybridView, final String triggerChannelIdent) {
 		try {
-			final String activationUrl = buildRecipePartUrl(hybridView.getContext(), StepType.TRIGGER, triggerChannelIdent, null, null);
+			final String activationUrl = buildRecipePartUrl(hybridView.getContext(), RecipePart.TRIGGER, triggerChannelIdent, null, null);
 			hybridView.loadUrl(activationUrl);
 		}
 		catch (MalformedURLException e) {
@@ -143,7 +143,7 @@ public class WebRecipeActions {
 
 	public static void loadTriggerSelection(final HybridView hybridView, final CoreWebCallback callback, final String needsChannelActivationIdentifier) {
 		try {
-			final String activationUrl = buildRecipePartUrl(hybridView.getContext(), StepType.TRIGGER, needsChannelActivationIdentifier, null, null);
+			final String activationUrl = buildRecipePartUrl(hybridView.getContext(), RecipePart.TRIGGER, needsChannelActivationIdentifier, null, null);
 
 			hybridView.setCallback(callback);
 			hybridView.loadUrl(activationUrl);
@@ -212,16 +212,16 @@ public class WebRecipeActions {
 		return buildAbsoluteUrl(context, urlPath);
 	}
 
-	public static String buildRecipePartUrl(final Context context, final StepType recipePart, final String channelIdent, final String triggerIdent, final String triggerFields) throws MalformedURLException {
+	public static String buildRecipePartUrl(final Context context, final RecipePart recipePart, final String channelIdent, final String triggerIdent, final String triggerFields) throws MalformedURLException {
 		final Channel channel = Query.one(Channel.class, "SELECT * FROM channel WHERE channel_id=?", channelIdent).get();
 		final boolean activated = channel != null && channel.activated;
 
 		try {
 			String selectChannelPath;
-			if (StepType.TRIGGER.equals(recipePart)) {
+			if (RecipePart.TRIGGER.equals(recipePart)) {
 				selectChannelPath = "/appviews/prc/select_trigger?triggerChannelID=" + channelIdent;
 			}
-			else if (StepType.ACTION.equals(recipePart)) {
+			else if (RecipePart.ACTION.equals(recipePart)) {
 				selectChannelPath = "/appviews/prc/select_action?actionChannelID=" + channelIdent + "&triggerID=" + triggerIdent + "&browseExperiment=true";
 				if (triggerFields != null && !triggerFields.equals("")) {
 					selectChannelPath = selectChannelPath + "&triggerFields=" + URLEncoder.encode(triggerFields, "utf-8");

@@ -15,7 +15,14 @@ public class WebSharedRecipeReplaceActivity extends WebSharedRecipeActivity impl
 	private String replaceUrl;
 
 	@Override
-	public void onPersonalRecipeUrl(String personalRecipeUrl, boolean replacePendingRecipe) {
+	public void onPushView(String url, String title) {
+		// A later page (such as choosing the recipe to replace) follows the first one.
+		pageLoaded = true;
+		super.onPushView(url, title);
+	}
+
+	@Override
+	public void onRecipeToggled(String personalRecipeUrl, boolean replacePendingRecipe) {
 		if (!pageLoaded) {
 			initialUrl = personalRecipeUrl;
 		} else {
