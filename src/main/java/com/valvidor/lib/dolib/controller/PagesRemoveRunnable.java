@@ -17,7 +17,7 @@ class PagesRemoveRunnable implements Runnable {
     public void run() {
         for (HybridView page : owner.pages) {
             owner.controller.container.removeView(page);
-            page.release();
+            page.destroyWebView();
         }
 
         //reload the page that is now on top

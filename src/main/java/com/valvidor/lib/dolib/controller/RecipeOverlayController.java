@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Intent;
+import android.location.Location;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,7 @@ import android.view.animation.DecelerateInterpolator;
 import com.valvidor.lib.DisplayUtils;
 import com.valvidor.lib.dolib.ColorResources;
 import com.valvidor.lib.dolib.StringIds;
+import com.valvidor.lib.location.PlayServicesLocator;
 import com.valvidor.lib.login.IngredientSelectionListener;
 import com.valvidor.lib.login.IngredientSelectorView;
 import com.valvidor.lib.login.ViewController;
@@ -26,7 +28,7 @@ import com.valvidor.lib.web.WebEventListener;
 import com.valvidor.lib.web.WebRecipeActions;
 import com.valvidor.lib.web.bridge.CoreWebCallback;
 import com.valvidor.lib.web.bridge.PersonalRecipeEventListener;
-import com.valvidor.lib.web.bridge.WebBridgeCallback;
+import com.valvidor.lib.web.bridge.LocationCallback;
 import com.valvidor.lib.web.object.IngredientsInfo;
 import com.valvidor.lib.web.object.NewRecipeInfo;
 import com.squareup.otto.Subscribe;
@@ -98,7 +100,7 @@ public class RecipeOverlayController extends ViewController implements
     }
 
     public void openRecipe(View anchor, Channel channel, NewRecipeInfo recipeInfo) {
-        showChannelPage(anchor, channel, WebRecipeActions.createRecipeView(activity, this, recipeInfo));
+        showChannelPage(anchor, channel, WebRecipeActions.createActionFieldsView(activity, this, recipeInfo));
     }
 
     /**
@@ -107,7 +109,7 @@ public class RecipeOverlayController extends ViewController implements
     public void openUrl(View anchor, Channel channel, String url, String pendingUrl) {
         this.pendingUrl = pendingUrl;
         HybridView layout = new HybridView(activity);
-        WebRecipeActions.loadUrl(layout, this, url, null);
+        WebRecipeActions.loadSharedRecipe(layout, this, url, null);
         showChannelPage(anchor, channel, layout);
     }
 
@@ -195,7 +197,7 @@ public class RecipeOverlayController extends ViewController implements
 
         currentPage().getJavascriptInterface().setIgnoreHideIndicator(true);
 
-        WebRecipeActions.loadActivatedUrl(currentPage(), this, info.value);
+        WebRecipeActions.loadPath(currentPage(), this, info.value);
         // Saved so that a later back press on this URL finishes the recipe instead of going back.
         activationUrl = info.value;
     }
@@ -308,29 +310,29 @@ public class RecipeOverlayController extends ViewController implements
     //***************************
 
     @Override
-    public void onBridgeCall(final String name, String json) {
+    public void onOpenModal(final String url, String title) {
     }
 
     @Override
-    public void onBridgeData(String name, String json) {
+    public void onProfileButtonPressed(String login, String userId) {
     }
 
     @Override
-    public void onModalOpened(Map<String, Object> webPayload) {
+    public void onEditButtonPressed(Map<String, String> webPayload) {
     }
 
     @Override
-    public void onModalClosed(final Map<String, Object> webPayload) {
+    public void onCloseModal(final Map<String, Object> webPayload) {
         activity.runOnUiThread(new ModalCloseRunnable(this, webPayload));
     }
 
     @Override
-    public void onPersonalRecipeStarted(Map<String, String> webPayload) {
+    public void onDisableClose(Map<String, String> webPayload) {
         //do nothing
     }
 
     @Override
-    public void onPersonalRecipeFinished(Map<String, String> webPayload) {
+    public void onProcessComplete(Map<String, String> webPayload) {
         //create new intent and put ID
         Intent res = new Intent();
         if (personalRecipeId != null) {
@@ -346,7 +348,7 @@ public class RecipeOverlayController extends ViewController implements
     }
 
     @Override
-    public void onPersonalRecipeCancelled(Map<String, String> webPayload) {
+    public void onPopView(Map<String, Object> webPayload) {
         //ignore
     }
 
@@ -355,7 +357,7 @@ public class RecipeOverlayController extends ViewController implements
     //********************
 
     @Override
-    public void onIngredientsRequested(IngredientsInfo info) {
+    public void showIngredients(IngredientsInfo info) {
         // Kept so the title can be restored when the selector closes.
         originalTitle = activity.getTitle().toString();
 
@@ -368,31 +370,33 @@ public class RecipeOverlayController extends ViewController implements
     }
 
     @Override
-    public void onPersonalRecipeSaved(String recipeUrl, boolean success) {
+    public void onRecipeToggled(String recipeUrl, boolean success) {
         if (!success) {
             this.personalRecipeId = recipeUrl;
         }
     }
 
     @Override
-    public void onRecipeLinkOpened(String recipeId, String url) {
+    public void onPushView(String url, String title) {
         //do nothing
     }
 
     @Override
-    public void onPageEvent(String name) {
+    public void onChangeTitle(String title) {
     }
 
-    @Override
     public void onSendMessage(String channelId, Map<String, Object> payload) {
         activity.runOnUiThread(new JsMessageDispatcher(this,channelId, payload));
     }
 
     @Override
-    public void setWebBridgeCallback(WebBridgeCallback webBridgeCallback) {
+    public void requestLocation(LocationCallback callback) {
+        Location location = new PlayServicesLocator(activity).getLastLocation();
+        if (location != null) {
+            callback.onLocation(location);
+        }
     }
 
-    @Override
     public void onBridgeNotice(String name, String json) {
         //do nothing
     }
@@ -402,16 +406,16 @@ public class RecipeOverlayController extends ViewController implements
         // If back is ignored because of animation, the ingredient still goes to the current page;
         // currentPage may be null.
         handleBack();
-        currentPage().sendIngredient(name, json);
+        currentPage().sendIngredientSelected(name, json);
     }
 
     @Override
-    public void onModalDataReceived(String modalData) {
+    public void onSharePublishedRecipe(String sharedRecipeId) {
         //ignore
     }
 
     @Override
-    public void onNavigationRequested(String name) {
+    public void onTombstoneStatement(String id) {
         //ignore
     }
 
@@ -421,8 +425,8 @@ public class RecipeOverlayController extends ViewController implements
     }
 
     @Override
-    public void onIngredientUrlSelected(String url) {
+    public void onCancel(String actionField) {
         handleBack();
-        currentPage().sendIngredientUrl(url);
+        currentPage().sendIngredientSelectionDeclined(actionField);
     }
 }
