@@ -1,0 +1,179 @@
+package com.valvidor.lib.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.valvidor.lib.AppPreferences;
+import com.valvidor.lib.AppType;
+import com.valvidor.lib.BuildType;
+import com.valvidor.lib.Environment2;
+import com.valvidor.lib.FeedSection;
+import com.valvidor.lib.IdResources;
+import com.valvidor.lib.activity.WebHybridActivity;
+import com.valvidor.lib.api.UserApi;
+import com.valvidor.lib.browse.ApiException;
+import com.valvidor.lib.browse.ApiResponse;
+import com.valvidor.lib.browse.ResultListener;
+import com.valvidor.lib.config.ClientInfo;
+import com.valvidor.lib.config.ConfigManager;
+import com.valvidor.lib.database.DatabaseManager;
+import com.valvidor.lib.object.Channel;
+import com.valvidor.lib.object.PersonalRecipe;
+import com.valvidor.lib.object.Token;
+import com.valvidor.lib.views.WebNavigator;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import se.emilsjolander.sprinkles.Query;
+import standin.ApiServer;
+
+/**
+ * The web screens load their stand-in pages with the user's token; the test plays each page's
+ * script (no script runs under Robolectric) by handing the bridge the messages the page answers with.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebScreensTest {
+    private static final Pattern MESSAGE = Pattern.compile("Android\\.messageReceived\\('(.*)'\\);");
+
+    private Context context;
+    private ApiServer server;
+    private String token;
+    private Activity host;
+
+    @Before
+    public void signIn() throws Exception {
+        server = ApiServer.shared();
+        context = RuntimeEnvironment.getApplication();
+        AppPreferences.setEnvironment(context, Environment2.LOCAL);
+        AppPreferences.setLocalEnvApiUrl(context, "127.0.0.1:" + server.port());
+        AppPreferences.setLocalEnvFeedUrl(context, "127.0.0.1:" + server.port());
+        AppPreferences.setLocalEnvClientKey(context, "local-client");
+        AppPreferences.setLocalEnvClientSecret(context, "local-secret");
+        ConfigManager.initConfig(context, AppType.DO_BUTTON, new ClientInfo("s-id", "s-secret", "id", "secret"),
+                "UA-0", "local", 0, BuildType.DEBUG);
+        DatabaseManager.initialize(context);
+        Token[] answer = new Token[1];
+        new UserApi(context).signUp("web" + System.nanoTime() + "@mail.example", "secret1", new ResultListener<Token>() {
+            @Override public void onSuccess(ApiResponse response, Token value) {
+                answer[0] = value;
+            }
+
+            @Override public void onFailure(ApiException error) {
+                throw error;
+            }
+        });
+        for (int i = 0; i < 500 && answer[0] == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        token = answer[0].token;
+        AppPreferences.setTempAccessToken(context, token);
+        host = Robolectric.setupActivity(Activity.class);
+    }
+
+    @Test
+    public void sharedRecipePageAddsTheRecipeAndReturnsIt() throws Exception {
+        WebNavigator.openSharedRecipeWithColor(host, "7001", FeedSection.DO_PROMO, 0xff3366cc, 5);
+        WebHybridActivity screen = open();
+        String page = loadedUrl(screen);
+        assertTrue(page, page.contains("/appviews/shared_recipes/7001?source=DO_PROMO&access_token=" + token));
+
+        String id = playPage(screen, "/appviews/shared_recipes/7001", "name=Mine", "personalRecipeUpdated");
+        PersonalRecipe saved = Query.one(PersonalRecipe.class, "SELECT * FROM personal_recipe WHERE id=?", id).get();
+        assertEquals("Mine", saved.name);
+
+        hybridView(screen).getJavascriptInterface().messageReceived("processComplete;{}");
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals(id, shadowOf(screen).getResultIntent().getStringExtra("com.valvidor.core.result.PERSONAL_RECIPE_ID"));
+    }
+
+    @Test
+    public void personalRecipeEditPageTurnsItOff() throws Exception {
+        WebNavigator.openSharedRecipeWithColor(host, "7002", FeedSection.DO_PROMO, 0, 5);
+        String id = playPage(open(), "/appviews/shared_recipes/7002", "name=Quiet", "personalRecipeUpdated");
+        assertTrue(Query.one(PersonalRecipe.class, "SELECT * FROM personal_recipe WHERE id=?", id).get().enabled);
+
+        WebNavigator.openPersonalRecipeForEdit(host, id, 0, 3);
+        WebHybridActivity screen = open();
+        assertTrue(loadedUrl(screen).contains("/appviews/personal_recipes/" + id + "/edit?access_token=" + token));
+        // The form sent without "enabled" turns the recipe off.
+        playPage(screen, "/appviews/personal_recipes/" + id + "/edit", "name=Quiet", "personalRecipeUpdated");
+        assertFalse(Query.one(PersonalRecipe.class, "SELECT * FROM personal_recipe WHERE id=?", id).get().enabled);
+    }
+
+    @Test
+    public void channelsPageActivatesAChannel() throws Exception {
+        WebNavigator.openChannels(host);
+        WebHybridActivity screen = open();
+        assertEquals("Channels", screen.getTitle().toString());
+        assertTrue(loadedUrl(screen).contains("/appviews/channels?access_token=" + token));
+
+        String channelId = playPage(screen, "/appviews/channels/59010003/activate", "", "channelUpdated");
+        assertTrue(Query.one(Channel.class, "SELECT * FROM channel WHERE channel_id=?", channelId).get().activated);
+    }
+
+    /** Starts the screen that the navigator asked for and lets it load its page. */
+    @SuppressWarnings("unchecked")
+    private WebHybridActivity open() throws Exception {
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        WebHybridActivity activity = (WebHybridActivity) Robolectric.buildActivity(screen, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static HybridView hybridView(Activity screen) {
+        return (HybridView) screen.findViewById(IdResources.hybrid_view_hybrid_view);
+    }
+
+    private static String loadedUrl(Activity screen) {
+        return shadowOf(hybridView(screen).getWebView()).getLastLoadedUrl();
+    }
+
+    /**
+     * Sends the page's form as the user would, then hands the bridge each message of the page it
+     * answers with; returns the id carried by the expected message.
+     */
+    private String playPage(WebHybridActivity screen, String path, String form, String expected) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + path
+                + "?access_token=" + token).openConnection();
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, connection.getResponseCode());
+        String answer;
+        try (InputStream in = connection.getInputStream()) {
+            answer = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        Matcher m = MESSAGE.matcher(answer);
+        assertTrue(answer, m.find());
+        String message = m.group(1).replace("\\'", "'").replace("\\\\", "\\");
+        assertTrue(message, message.startsWith(expected + ";"));
+        hybridView(screen).getJavascriptInterface().messageReceived(message);
+        shadowOf(Looper.getMainLooper()).idle();
+        return message.replaceAll(".*\":\"([^\"]+)\"}$", "$1");
+    }
+}
