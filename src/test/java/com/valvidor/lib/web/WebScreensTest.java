@@ -10,6 +10,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ListView;
 
 import com.valvidor.lib.AppPreferences;
 import com.valvidor.lib.AppType;
@@ -24,16 +29,19 @@ import com.valvidor.lib.browse.ApiResponse;
 import com.valvidor.lib.browse.ResultListener;
 import com.valvidor.lib.config.ClientInfo;
 import com.valvidor.lib.config.ConfigManager;
+import com.valvidor.lib.dolib.controller.RecipeOverlayController;
 import com.valvidor.lib.database.DatabaseManager;
 import com.valvidor.lib.object.Channel;
 import com.valvidor.lib.object.PersonalRecipe;
 import com.valvidor.lib.object.Token;
 import com.valvidor.lib.views.WebNavigator;
+import com.valvidor.lib.web.object.NewRecipeInfo;
 
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -99,7 +107,7 @@ public class WebScreensTest {
         String page = loadedUrl(screen);
         assertTrue(page, page.contains("/appviews/shared_recipes/7001?source=DO_PROMO&access_token=" + token));
 
-        String id = playPage(screen, "/appviews/shared_recipes/7001", "name=Mine", "personalRecipeUpdated");
+        String id = playPage(hybridView(screen), "/appviews/shared_recipes/7001", "name=Mine", "personalRecipeUpdated");
         PersonalRecipe saved = Query.one(PersonalRecipe.class, "SELECT * FROM personal_recipe WHERE id=?", id).get();
         assertEquals("Mine", saved.name);
 
@@ -112,14 +120,14 @@ public class WebScreensTest {
     @Test
     public void personalRecipeEditPageTurnsItOff() throws Exception {
         WebNavigator.openSharedRecipeWithColor(host, "7002", FeedSection.DO_PROMO, 0, 5);
-        String id = playPage(open(), "/appviews/shared_recipes/7002", "name=Quiet", "personalRecipeUpdated");
+        String id = playPage(hybridView(open()), "/appviews/shared_recipes/7002", "name=Quiet", "personalRecipeUpdated");
         assertTrue(Query.one(PersonalRecipe.class, "SELECT * FROM personal_recipe WHERE id=?", id).get().enabled);
 
         WebNavigator.openPersonalRecipeForEdit(host, id, 0, 3);
         WebHybridActivity screen = open();
         assertTrue(loadedUrl(screen).contains("/appviews/personal_recipes/" + id + "/edit?access_token=" + token));
         // The form sent without "enabled" turns the recipe off.
-        playPage(screen, "/appviews/personal_recipes/" + id + "/edit", "name=Quiet", "personalRecipeUpdated");
+        playPage(hybridView(screen), "/appviews/personal_recipes/" + id + "/edit", "name=Quiet", "personalRecipeUpdated");
         assertFalse(Query.one(PersonalRecipe.class, "SELECT * FROM personal_recipe WHERE id=?", id).get().enabled);
     }
 
@@ -130,8 +138,49 @@ public class WebScreensTest {
         assertEquals("Channels", screen.getTitle().toString());
         assertTrue(loadedUrl(screen).contains("/appviews/channels?access_token=" + token));
 
-        String channelId = playPage(screen, "/appviews/channels/59010003/activate", "", "channelUpdated");
+        String channelId = playPage(hybridView(screen), "/appviews/channels/59010003/activate", "", "channelUpdated");
         assertTrue(Query.one(Channel.class, "SELECT * FROM channel WHERE channel_id=?", channelId).get().activated);
+    }
+
+    @Test
+    public void channelPageCreatesARecipeWithAnIngredient() throws Exception {
+        AppCompatActivity activity = Robolectric.setupActivity(AppCompatActivity.class);
+        FrameLayout container = new FrameLayout(activity);
+        View anchor = new View(activity);
+        container.addView(anchor);
+        activity.setContentView(container);
+        Channel notifications = new Channel();
+        notifications.id = "364301748";
+        notifications.activated = true;
+        NewRecipeInfo info = new NewRecipeInfo();
+        info.triggerChannelId = "1108205771";
+        info.triggerId = "59011001";
+        info.actionChannelId = "364301748";
+        info.actionId = "59012010";
+        RecipeOverlayController overlay = new RecipeOverlayController(activity, new Toolbar(activity), container);
+        overlay.openRecipe(anchor, notifications, info);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        HybridView page = (HybridView) container.getChildAt(1);
+        String url = shadowOf(page.getWebView()).getLastLoadedUrl();
+        assertTrue(url, url.contains("/appviews/prc/action_fields?triggerID=59011001&triggerChannelID=1108205771"
+                + "&actionID=59012010&actionChannelID=364301748&access_token=" + token));
+
+        page.getJavascriptInterface().messageReceived("showIngredientSelector;{\"actionField\":\"message\","
+                + "\"ingredients\":[{\"displayName\":\"Pressed at\",\"identifier\":\"PressedAt\"}]}");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ListView ingredients = (ListView) container.findViewById(android.R.id.list);
+        ingredients.performItemClick(ingredients.getAdapter().getView(0, null, ingredients), 0, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(null, container.findViewById(android.R.id.list));
+        String sent = shadowOf(page.getWebView()).getLastEvaluatedJavascript();
+        assertTrue(sent, sent.startsWith("IFTTT.NativeBridge.receiveMessage('ingredientSelected;")
+                && sent.contains("\"actionField\":\"message\"") && sent.contains("\"ingredientIdentifier\":\"PressedAt\""));
+
+        String id = playPage(page, url.substring(url.indexOf("/appviews"), url.indexOf("&access_token")),
+                "name=Pressed&message=PressedAt", "personalRecipeUpdated");
+        assertTrue(activity.isFinishing());
+        assertEquals(id, shadowOf(activity).getResultIntent().getStringExtra("com.valvidor.core.result.PERSONAL_RECIPE_ID"));
+        overlay.unregisterBus();
     }
 
     /** Starts the screen that the navigator asked for and lets it load its page. */
@@ -156,9 +205,9 @@ public class WebScreensTest {
      * Sends the page's form as the user would, then hands the bridge each message of the page it
      * answers with; returns the id carried by the expected message.
      */
-    private String playPage(WebHybridActivity screen, String path, String form, String expected) throws Exception {
+    private String playPage(HybridView page, String path, String form, String expected) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + path
-                + "?access_token=" + token).openConnection();
+                + (path.contains("?") ? "&" : "?") + "access_token=" + token).openConnection();
         connection.setDoOutput(true);
         try (OutputStream out = connection.getOutputStream()) {
             out.write(form.getBytes(StandardCharsets.UTF_8));
@@ -169,11 +218,14 @@ public class WebScreensTest {
             answer = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
         Matcher m = MESSAGE.matcher(answer);
-        assertTrue(answer, m.find());
-        String message = m.group(1).replace("\\'", "'").replace("\\\\", "\\");
-        assertTrue(message, message.startsWith(expected + ";"));
-        hybridView(screen).getJavascriptInterface().messageReceived(message);
+        String first = null;
+        while (m.find()) {
+            String message = m.group(1).replace("\\'", "'").replace("\\\\", "\\");
+            first = first == null ? message : first;
+            page.getJavascriptInterface().messageReceived(message);
+        }
+        assertTrue(answer, first != null && first.startsWith(expected + ";"));
         shadowOf(Looper.getMainLooper()).idle();
-        return message.replaceAll(".*\":\"([^\"]+)\"}$", "$1");
+        return first.replaceAll(".*\":\"([^\"]+)\"}$", "$1");
     }
 }
