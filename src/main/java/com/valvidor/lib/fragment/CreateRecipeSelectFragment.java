@@ -99,11 +99,11 @@ public class CreateRecipeSelectFragment extends Fragment implements AdapterView.
 
     if (part.equals(RecipePart.TRIGGER))
     {
-      WebRecipeActions.showTriggerChannels(hybridView, webCallback, "6");
+      WebRecipeActions.loadTriggerSelection(hybridView, webCallback, "6");
     }
     else if (part.equals(RecipePart.ACTION))
     {
-      WebRecipeActions.showActionChannels(hybridView, webCallback, "6", triggerId, triggerFields);
+      WebRecipeActions.loadActionSelection(hybridView, webCallback, "6", triggerId, triggerFields);
     }
 
     channelList.setOnItemSelectedListener(this);
@@ -171,11 +171,11 @@ public class CreateRecipeSelectFragment extends Fragment implements AdapterView.
 
     if (part.equals(RecipePart.TRIGGER))
     {
-      WebRecipeActions.loadTriggerChannel(hybridView, tag.channelId);
+      WebRecipeActions.loadTriggerSelectionWithoutCallback(hybridView, tag.channelId);
     }
     else if (part.equals(RecipePart.ACTION))
     {
-      WebRecipeActions.loadActionChannel(hybridView, tag.channelId, triggerId, triggerFields);
+      WebRecipeActions.loadActionSelectionWithoutCallback(hybridView, tag.channelId, triggerId, triggerFields);
     }
     else
     {
