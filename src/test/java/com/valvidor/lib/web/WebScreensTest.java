@@ -17,8 +17,6 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 
 import com.valvidor.lib.AppPreferences;
-import com.valvidor.lib.AppType;
-import com.valvidor.lib.BuildType;
 import com.valvidor.lib.Environment2;
 import com.valvidor.lib.FeedSection;
 import com.valvidor.lib.IdResources;
@@ -27,10 +25,8 @@ import com.valvidor.lib.api.UserApi;
 import com.valvidor.lib.browse.ApiException;
 import com.valvidor.lib.browse.ApiResponse;
 import com.valvidor.lib.browse.ResultListener;
-import com.valvidor.lib.config.ClientInfo;
 import com.valvidor.lib.config.ConfigManager;
 import com.valvidor.lib.dolib.controller.RecipeOverlayController;
-import com.valvidor.lib.database.DatabaseManager;
 import com.valvidor.lib.object.Channel;
 import com.valvidor.lib.object.PersonalRecipe;
 import com.valvidor.lib.object.Token;
@@ -78,9 +74,7 @@ public class WebScreensTest {
         AppPreferences.setLocalEnvFeedUrl(context, "127.0.0.1:" + server.port());
         AppPreferences.setLocalEnvClientKey(context, "local-client");
         AppPreferences.setLocalEnvClientSecret(context, "local-secret");
-        ConfigManager.initConfig(context, AppType.DO_BUTTON, new ClientInfo("s-id", "s-secret", "id", "secret"),
-                "UA-0", "local", 0, BuildType.DEBUG);
-        DatabaseManager.initialize(context);
+        ConfigManager.switchEnvironment(context);
         Token[] answer = new Token[1];
         new UserApi(context).signUp("web" + System.nanoTime() + "@mail.example", "secret1", new ResultListener<Token>() {
             @Override public void onSuccess(ApiResponse response, Token value) {
