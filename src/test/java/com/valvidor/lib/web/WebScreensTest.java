@@ -26,6 +26,7 @@ import com.valvidor.lib.browse.ApiException;
 import com.valvidor.lib.browse.ApiResponse;
 import com.valvidor.lib.browse.ResultListener;
 import com.valvidor.lib.config.ConfigManager;
+import com.valvidor.lib.dolib.activity.WebSharedRecipeReplaceActivity;
 import com.valvidor.lib.dolib.controller.RecipeOverlayController;
 import com.valvidor.lib.object.Channel;
 import com.valvidor.lib.object.PersonalRecipe;
@@ -175,6 +176,25 @@ public class WebScreensTest {
         assertTrue(activity.isFinishing());
         assertEquals(id, shadowOf(activity).getResultIntent().getStringExtra("com.valvidor.core.result.PERSONAL_RECIPE_ID"));
         overlay.unregisterBus();
+    }
+
+    @Test
+    public void replaceScreenWaitsForBothRecipesAfterALaterPage() throws Exception {
+        WebNavigator.openSharedRecipeWithColor(host, "7003", FeedSection.DO_PROMO, 0, 5);
+        String first = playPage(hybridView(open()), "/appviews/shared_recipes/7003", "name=Old", "personalRecipeUpdated");
+        Intent intent = new Intent(context, WebSharedRecipeReplaceActivity.class)
+                .putExtra("com.valvidor.lib.web.shared_recipe.ID", "7004");
+        WebHybridActivity screen = Robolectric.buildActivity(WebSharedRecipeReplaceActivity.class, intent).setup().get();
+        WebBridge bridge = hybridView(screen).getJavascriptInterface();
+        bridge.messageReceived("pushView;{\"url\":\"/appviews/shared_recipes/7004\"}");
+        String added = playPage(hybridView(screen), "/appviews/shared_recipes/7004", "name=New", "personalRecipeUpdated");
+        bridge.messageReceived("processComplete;{}");
+        assertFalse(screen.isFinishing());
+
+        bridge.messageReceived("personalRecipeUpdated;{\"personalRecipeID\":\"" + first + "\",\"replace\":\"true\"}");
+        bridge.messageReceived("processComplete;{}");
+        assertTrue(screen.isFinishing());
+        assertEquals(added, shadowOf(screen).getResultIntent().getStringExtra("com.valvidor.core.result.PERSONAL_RECIPE_ID"));
     }
 
     /** Starts the screen that the navigator asked for and lets it load its page. */
