@@ -5,10 +5,10 @@ package com.valvidor.lib.web.bridge;
  */
 public interface PersonalRecipeEventListener {
     /**
-     * Fired when recipe is toggled on the web UI
+     * Fired when recipe is toggled on the web UI, or added there (the bridge's personalRecipeUpdated)
      *
      * @param recipeId The recipeId of the recipe being toggled
-     * @param enabled true if the recipe is enabled; false otherwise
+     * @param replace true if the recipe replaces the pending one (the call's "replace"); false otherwise
      */
-    void onRecipeToggled(String recipeId, boolean enabled);
+    void onRecipeToggled(String recipeId, boolean replace);
 }
