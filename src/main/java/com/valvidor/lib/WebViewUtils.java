@@ -7,7 +7,10 @@ import android.webkit.WebView;
  */
 public class WebViewUtils {
 
+    /**
+     * Posted to the web view's thread, since bridge calls arrive on another one.
+     */
     public static void runJavascript(WebView webView, String script) {
-        webView.evaluateJavascript(script, null);
+        webView.post(new RunJavascriptTask(webView, script));
     }
 }
