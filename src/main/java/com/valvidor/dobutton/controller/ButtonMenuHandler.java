@@ -21,16 +21,16 @@ public class ButtonMenuHandler extends RecipeOverlayController2 {
   }
 
   @Override
-  public boolean onMenuItemSelected(MenuItem item) {
+  public boolean onMenuItemClick(MenuItem item) {
     final boolean handled;
     // Item id 1 opens settings, and every other id goes to the superclass.
     if (item.getItemId() == 1) {
       Intent settingsIntent = new Intent(activity, ButtonSettingsActivity.class);
       activity.startActivity(settingsIntent);
-      ActivityNavigator.applyOpenTransition(activity);
+      ActivityNavigator.applyForwardTransition(activity);
       handled = true;
     } else {
-      handled = super.onMenuItemSelected(item);
+      handled = super.onMenuItemClick(item);
     }
 
     return handled;

@@ -1,6 +1,7 @@
 package com.valvidor.lib.login;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 public abstract class ViewController {
 
@@ -20,6 +21,21 @@ public abstract class ViewController {
 
     protected void setContentView(View view) {
         this.contentView = view;
+    }
+
+    /**
+     * For controllers that build their view late, inside the host's container.
+     */
+    public void inflateView(ViewGroup container) {
+    }
+
+    public void registerReceivers() {
+    }
+
+    public void unregisterReceivers() {
+    }
+
+    public void onDestroy() {
     }
 
     /**

@@ -28,6 +28,6 @@ class ChannelInfoClickListener implements View.OnClickListener {
 		Channel channel = Channels.findChannel(channelId);
 		adapter.addListener.onRecipeChosenAt(recipeId,
 				AppUtils.parseColorWithDefault(
-						channel.brandColor, controller.getActionView().getContext()));
+						channel.brandColor, controller.getView().getContext()));
 	}
 }

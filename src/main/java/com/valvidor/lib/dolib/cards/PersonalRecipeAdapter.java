@@ -18,7 +18,7 @@ import com.valvidor.lib.dolib.LayoutRes;
 import com.valvidor.lib.dolib.ResourceIds;
 import com.valvidor.lib.dolib.controller.EmptyCardAnimator;
 import com.valvidor.lib.dolib.controller.RecipeDoCardController;
-import com.valvidor.lib.dolib.view.EmptyCardView;
+import com.valvidor.lib.views.recipe.EmptyDoCardView;
 import com.valvidor.lib.dolib.view.recipe.RecipeDoCardView;
 import com.valvidor.lib.object.PersonalRecipe;
 import com.valvidor.lib.views.ColorUtils;
@@ -31,7 +31,7 @@ import java.util.List;
  * Lists personal recipes between a leading add card and a trailing spacer; recipe rows can be
  * swiped to reveal a delete action.
  */
-public class PersonalRecipeAdapter extends RecyclerView.Adapter<SwipeableRecipeViewHolder> {
+public class PersonalRecipeAdapter extends RecyclerView.Adapter<RecipeViewHolder2> {
 
 	private static final Interpolator interpolator = new FastOutSlowInInterpolator();
 
@@ -48,11 +48,11 @@ public class PersonalRecipeAdapter extends RecyclerView.Adapter<SwipeableRecipeV
 
 	final RecipeRemovalListener removeListener;
 
-	@Override public SwipeableRecipeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+	@Override public RecipeViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
 		return createHolder(parent, viewType);
 	}
 
-	@Override public void onBindViewHolder(SwipeableRecipeViewHolder holder, int position) {
+	@Override public void onBindViewHolder(RecipeViewHolder2 holder, int position) {
 		bindRecipe(holder, position);
 	}
 
@@ -65,8 +65,8 @@ public class PersonalRecipeAdapter extends RecyclerView.Adapter<SwipeableRecipeV
 		this.removeListener = removeListener;
 	}
 
-	public SwipeableRecipeViewHolder createHolder(ViewGroup parent, int viewType) {
-		SwipeableRecipeViewHolder viewHolder;
+	public RecipeViewHolder2 createHolder(ViewGroup parent, int viewType) {
+		RecipeViewHolder2 viewHolder;
 		if (viewType == 1) {
 			FrameLayout frame = (FrameLayout) LayoutInflater.from(parent.getContext())
 					.inflate(LayoutRes.view_overlay_recipe_card, parent, false);
@@ -75,13 +75,13 @@ public class PersonalRecipeAdapter extends RecyclerView.Adapter<SwipeableRecipeV
 					new RecipeDoCardController(cardView);
 			// The edit control shows only when swiping is off.
 			controller.setEditVisible(!swipeEnabled);
-			viewHolder = new SwipeableRecipeViewHolder(frame, controller.getActionView(), controller);
+			viewHolder = new RecipeViewHolder2(frame, controller.getView(), controller);
 		} else if (viewType == 2) {
 			// Spacer row, one pixel wide, with the bottom padding height.
 			View view = new View(parent.getContext());
 			view.setLayoutParams(new ViewGroup.LayoutParams(1,
 					parent.getResources().getDimensionPixelSize(Dimens.overlay_list_side_padding_bottom)));
-			viewHolder = new SwipeableRecipeViewHolder(view, view, null);
+			viewHolder = new RecipeViewHolder2(view, view, null);
 		} else {
 			// Add card at position 0; tapping it calls the add listener's refresh.
 			ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(
@@ -90,16 +90,16 @@ public class PersonalRecipeAdapter extends RecyclerView.Adapter<SwipeableRecipeV
 			params.leftMargin
 					= params.rightMargin
 					= parent.getResources().getDimensionPixelSize(Dimens.generic_margin_padding_med);
-			EmptyCardView view = new EmptyCardView(parent.getContext());
+			EmptyDoCardView view = new EmptyDoCardView(parent.getContext());
 			view.setLayoutParams(params);
 			view.setOnClickListener(new AddClickListener(this));
 			EmptyCardAnimator controller = new EmptyCardAnimator(view);
-			viewHolder = new SwipeableRecipeViewHolder(controller.getView(), controller.getView(), controller);
+			viewHolder = new RecipeViewHolder2(controller.getView(), controller.getView(), controller);
 		}
 		return viewHolder;
 	}
 
-	public void bindRecipe(SwipeableRecipeViewHolder holder, int position) {
+	public void bindRecipe(RecipeViewHolder2 holder, int position) {
 		switch(getItemViewType(position)) {
 			case 1:
 				RecipeDoCardController controller = (RecipeDoCardController) holder.item;
@@ -171,7 +171,7 @@ public class PersonalRecipeAdapter extends RecyclerView.Adapter<SwipeableRecipeV
 		notifyItemMoved(fromPosition, toPosition);
 	}
 
-	public void removeRecipe(SwipeableRecipeViewHolder holder, PersonalRecipe recipe) {
+	public void removeRecipe(RecipeViewHolder2 holder, PersonalRecipe recipe) {
 		if (recipe == null) {
 			throw new NullPointerException("PersonalRecipe object cannot be null");
 		}
@@ -192,7 +192,7 @@ public class PersonalRecipeAdapter extends RecyclerView.Adapter<SwipeableRecipeV
 		return recipes;
 	}
 
-	public void restoreSwipe(SwipeableRecipeViewHolder holder) {
+	public void restoreSwipe(RecipeViewHolder2 holder) {
 		// Only recipe rows that are still shifted get animated back.
 		if (getItemViewType(holder.getAdapterPosition()) == 1 && holder.actionView.getTranslationX() != 0) {
 			animateTranslationX(holder.actionView, 0)

@@ -6,5 +6,5 @@ import com.valvidor.lib.object.PersonalRecipe;
  * Asked to remove the given recipe shown in the given holder.
  */
 public interface RecipeRemovalListener {
-	void onRemove(SwipeableRecipeViewHolder holder, PersonalRecipe recipe);
+	void onRemove(RecipeViewHolder2 holder, PersonalRecipe recipe);
 }

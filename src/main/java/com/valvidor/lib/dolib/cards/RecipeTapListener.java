@@ -10,10 +10,10 @@ import com.valvidor.lib.object.PersonalRecipe;
 class RecipeTapListener implements View.OnClickListener {
 
 	final PersonalRecipeAdapter adapter;
-	final SwipeableRecipeViewHolder holder;
+	final RecipeViewHolder2 holder;
 	final PersonalRecipe recipe;
 
-	RecipeTapListener(PersonalRecipeAdapter adapter, SwipeableRecipeViewHolder holder,
+	RecipeTapListener(PersonalRecipeAdapter adapter, RecipeViewHolder2 holder,
 			PersonalRecipe recipe) {
 		this.adapter = adapter;
 		this.holder = holder;

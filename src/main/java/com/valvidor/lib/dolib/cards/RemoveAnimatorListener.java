@@ -9,10 +9,10 @@ import android.view.View;
 class RemoveAnimatorListener extends ViewPropertyAnimatorListenerAdapter {
 
 	final PersonalRecipeAdapter adapter;
-	final SwipeableRecipeViewHolder holder;
+	final RecipeViewHolder2 holder;
 
 	RemoveAnimatorListener(PersonalRecipeAdapter adapter,
-			SwipeableRecipeViewHolder holder) {
+			RecipeViewHolder2 holder) {
 		this.adapter = adapter;
 		this.holder = holder;
 	}

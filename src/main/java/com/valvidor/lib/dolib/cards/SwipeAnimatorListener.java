@@ -8,11 +8,11 @@ import android.view.View;
  */
 class SwipeAnimatorListener extends ViewPropertyAnimatorListenerAdapter {
 
-	final SwipeableRecipeViewHolder holder;
+	final RecipeViewHolder2 holder;
 	final PersonalRecipeAdapter adapter;
 
 	SwipeAnimatorListener(PersonalRecipeAdapter adapter,
-			SwipeableRecipeViewHolder holder) {
+			RecipeViewHolder2 holder) {
 		this.adapter = adapter;
 		this.holder = holder;
 	}

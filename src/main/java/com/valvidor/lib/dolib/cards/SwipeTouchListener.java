@@ -27,7 +27,7 @@ class SwipeTouchListener implements View.OnTouchListener {
 
 	final PersonalRecipeAdapter adapter;
 
-	// SwipeableRecipeViewHolder views
+	// RecipeViewHolder2 views
 	final View behindView, foregroundView;
 	final RecipeActionListener listener;
 

@@ -9,18 +9,18 @@ import android.widget.ImageView;
 import com.valvidor.lib.AppUtils;
 import com.valvidor.lib.dolib.ColorResources;
 import com.valvidor.lib.dolib.Dimens;
-import com.valvidor.lib.dolib.view.EmptyCardView;
+import com.valvidor.lib.views.recipe.EmptyDoCardView;
 import com.valvidor.lib.views.EaseOutQuintInterpolator;
 
 /**
- * Encapsulates the animations of the {@link EmptyCardView}.
+ * Encapsulates the animations of the {@link EmptyDoCardView}.
  */
 public class EmptyCardAnimator {
 
-    protected final EmptyCardView card;
+    protected final EmptyDoCardView card;
     protected final ImageView plusIcon;
 
-    public EmptyCardAnimator(EmptyCardView card) {
+    public EmptyCardAnimator(EmptyDoCardView card) {
         this.card = card;
         plusIcon = this.card.getPlusIconView();
     }
@@ -102,7 +102,7 @@ public class EmptyCardAnimator {
      * and the paint opaque, so animateExpand can run again.
      */
     public void resetCard() {
-        card.setOffset(0f);
+        card.setRadius(0f);
         plusIcon.setScaleX(0);
         plusIcon.setScaleY(0);
         card.getBackground().setAlpha(0);

@@ -15,6 +15,6 @@ class ProgressOffsetUpdater implements ValueAnimator.AnimatorUpdateListener {
     @Override
     public void onAnimationUpdate(ValueAnimator valueAnimator) {
         int offset = (Integer) valueAnimator.getAnimatedValue();
-        owner.card.expandAfter(offset);
+        owner.card.setRadius(offset);
     }
 }

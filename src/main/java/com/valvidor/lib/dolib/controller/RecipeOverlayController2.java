@@ -109,7 +109,7 @@ public class RecipeOverlayController2 extends ViewController implements Toolbar.
     toolbar.setNavigationOnClickListener(new DismissClickListener(this));
     toolbar.setTitle(activity.getString(StringIds.title_my_recipes));
     ToolbarUtils.applyToolbarColors(activity, toolbar, android.R.color.transparent, ColorResources.ifttt_black, true);
-    ToolbarUtils.applyToolbarTint(activity, toolbar, ColorResources.ifttt_black, true);
+    ToolbarUtils.setNavigationIcon(activity, toolbar, ColorResources.ifttt_black, true);
     // Item id 1 is the one onMenuItemClick matches to open settings.
     ToolbarUtils.addMenuItem(activity, toolbar, DrawableResources.ic_settings, 1, 1, activity.getString(StringIds.settings), ColorResources.ifttt_black);
     toolbar.setTitleTextColor(res.getColor(ColorResources.ifttt_black));
@@ -145,7 +145,7 @@ public class RecipeOverlayController2 extends ViewController implements Toolbar.
 
   @Override
   public void onRecipeChosenAt(final String id, int position) {
-    ActivityNavigator.startRecipeEdit(activity, id, position, 3);
+    ActivityNavigator.openPersonalRecipeForEdit(activity, id, position, 3);
 
     AnalyticsTracker.getInstance(activity).trackRecipeOverlayClosed("edit");
   }
@@ -308,10 +308,10 @@ public class RecipeOverlayController2 extends ViewController implements Toolbar.
   }
 
   /**
-   * When the banner can show, dismissing only closes the banner dialog and the overlay stays up.
+   * While the banner dialog shows, dismissing only closes the dialog and the overlay stays up.
    */
   public void dismiss() {
-    if (banner != null && banner.canShow()) {
+    if (banner != null && banner.isDialogShowing()) {
       banner.dismissDialog();
     } else {
       dismissWithAnimation(false);

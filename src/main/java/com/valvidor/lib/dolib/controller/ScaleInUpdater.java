@@ -17,7 +17,7 @@ class ScaleInUpdater implements ValueAnimator.AnimatorUpdateListener {
     public void onAnimationUpdate(ValueAnimator animation) {
         // The animator must be built over ints, or this cast fails.
         int offset = (Integer) animation.getAnimatedValue();
-        owner.card.expandAfter(offset);
+        owner.card.setRadius(offset);
         float animatedFraction = animation.getAnimatedFraction();
         owner.plusIcon.setScaleX(animatedFraction);
         owner.plusIcon.setScaleY(animatedFraction);

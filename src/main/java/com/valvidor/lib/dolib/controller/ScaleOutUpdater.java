@@ -16,7 +16,7 @@ class ScaleOutUpdater implements ValueAnimator.AnimatorUpdateListener {
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
         int offset = (Integer) animation.getAnimatedValue();
-        owner.card.expandAfter(offset);
+        owner.card.setRadius(offset);
         // Fraction 0.25 gives scale 0.75.
         float scale = 1 - animation.getAnimatedFraction();
         owner.plusIcon.setScaleX(scale);
