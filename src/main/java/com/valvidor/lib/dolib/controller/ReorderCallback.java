@@ -38,7 +38,7 @@ class ReorderCallback extends ItemTouchHelper.Callback {
         if (position == 0 || position == recyclerView.getAdapter().getItemCount() - 1) {
             return 0;
         }
-        return makeMovementFlags(2, 3);
+        return makeFlag(2, 3);
     }
 
     @Override
