@@ -17,6 +17,8 @@ import com.valvidor.lib.callbacks.CompletionCallback;
 import com.valvidor.lib.login.LoginStep;
 import com.valvidor.lib.login.LoginView;
 import com.valvidor.lib.login.LoginView2;
+import com.valvidor.lib.sync.FailedNotifier;
+import com.valvidor.lib.sync.SyncManager;
 
 /**
  * The launcher. Signed out it shows the login panels; signed in, the DO button over the user's
@@ -33,14 +35,27 @@ public class ButtonActivity extends AppCompatActivity implements LoginView, Comp
     if (AccountManager2.getInstance(this).isSignedIn()) {
       showButton(getIntent());
     } else {
-      // Not the system's add-account flow: after sign-in the first sync starts here.
-      loginView = new LoginView2(this, false, this);
-      setContentView(loginView.getContentView());
-      progress = new ProgressBar(this);
-      progress.setVisibility(View.GONE);
-      addContentView(progress, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
-          FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+      showLogin();
     }
+  }
+
+  @Override
+  protected void onResume() {
+    super.onResume();
+    // Signed out from settings: sign in again.
+    if (loginView == null && !AccountManager2.getInstance(this).isSignedIn()) {
+      showLogin();
+    }
+  }
+
+  private void showLogin() {
+    // Not the system's add-account flow: after sign-in the first sync starts here.
+    loginView = new LoginView2(this, false, this);
+    setContentView(loginView.getContentView());
+    progress = new ProgressBar(this);
+    progress.setVisibility(View.GONE);
+    addContentView(progress, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+        FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
   }
 
   @Override
@@ -99,6 +114,11 @@ public class ButtonActivity extends AppCompatActivity implements LoginView, Comp
   }
 
   private void readExtras(Intent intent) {
+    // The failed-run notice's tap and its Retry.
+    if (intent.getBooleanExtra("com.valvidor.lib.CLEAR_FAILED_NOTIFICATION", false)) {
+      FailedNotifier.cancelFailedNotification(this);
+      SyncManager.getInstance(this).startEventSend();
+    }
     // ISSUE 11 SPOT: "EXTRA_SHOW_OVERLAY" (widget header) shows the overlay; "EXTRA_ADD_RECIPE"
     // with "EXTRA_APP_WIDGET_ID" (empty widget) opens ActivityNavigator.startBrowseRecipes, whose
     // result carries "com.valvidor.core.result.PERSONAL_RECIPE_ID" for the pager to scroll to.
