@@ -41,6 +41,7 @@ import standin.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class ButtonActivityTest {
   private ApiServer server;
+  private ActivityController<ButtonActivity> controller;
   private ButtonActivity activity;
 
   @Before
@@ -53,7 +54,7 @@ public class ButtonActivityTest {
     AppPreferences.setLocalEnvClientKey(context, "local-client");
     AppPreferences.setLocalEnvClientSecret(context, "local-secret");
     ConfigManager.switchEnvironment(context);
-    ActivityController<ButtonActivity> controller = Robolectric.buildActivity(ButtonActivity.class).setup();
+    controller = Robolectric.buildActivity(ButtonActivity.class).setup();
     activity = controller.get();
     idle(1000);
   }
@@ -117,6 +118,22 @@ public class ButtonActivityTest {
     assertTrue(verify.isEnabled());
     click(IdResources.tfa_btn);
     awaitSignedIn();
+  }
+
+  /** Signed out in settings, the launcher shows sign-in again when the user is back on it. */
+  @Test
+  public void showsSignInAgainWhenResumedSignedOut() {
+    click(IdResources.login_create_user_sign_in);
+    type(IdResources.login_sign_in_email, "team@mail.example");
+    type(IdResources.login_sign_in_password, "team-pass-1");
+    click(IdResources.login_ifttt_sign_in_button_action);
+    awaitSignedIn();
+
+    controller.pause();
+    AccountManager2.getInstance(activity).logout(true, null);
+    await(() -> !AccountManager2.getInstance(activity).isSignedIn());
+    controller.resume();
+    assertTrue(activity.findViewById(IdResources.login_interaction_container).isShown());
   }
 
   /** After sign-in the first sync runs, then the login gives way to the DO-button pager. */
