@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.IntentService;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -16,11 +18,16 @@ import android.widget.TextView;
 
 import com.valvidor.lib.AccountManager2;
 import com.valvidor.lib.AppPreferences;
+import com.valvidor.lib.AppType;
+import com.valvidor.lib.AppUtils;
 import com.valvidor.lib.Environment2;
 import com.valvidor.lib.IdResources;
 import com.valvidor.lib.StringIds2;
 import com.valvidor.lib.config.ConfigManager;
+import com.valvidor.lib.object.TriggerEvent;
 import com.valvidor.lib.dolib.ResourceIds;
+import com.valvidor.lib.sync.FailedNotifier;
+import com.valvidor.lib.sync.SendTriggerEventService;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -32,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNotificationManager;
 
 import standin.ApiServer;
 
@@ -123,17 +131,43 @@ public class ButtonActivityTest {
   /** Signed out in settings, the launcher shows sign-in again when the user is back on it. */
   @Test
   public void showsSignInAgainWhenResumedSignedOut() {
-    click(IdResources.login_create_user_sign_in);
-    type(IdResources.login_sign_in_email, "team@mail.example");
-    type(IdResources.login_sign_in_password, "team-pass-1");
-    click(IdResources.login_ifttt_sign_in_button_action);
-    awaitSignedIn();
+    signIn();
 
     controller.pause();
     AccountManager2.getInstance(activity).logout(true, null);
     await(() -> !AccountManager2.getInstance(activity).isSignedIn());
     controller.resume();
     assertTrue(activity.findViewById(IdResources.login_interaction_container).isShown());
+  }
+
+  /** The failed-run notice's Retry opens the launcher, which clears the notice and sends the kept runs again. */
+  @Test
+  public void failedRunNoticeRetryClearsItAndSendsAgain() throws Exception {
+    signIn();
+    TriggerEvent event = new TriggerEvent();
+    event.appName = AppType.DO_BUTTON.name();
+    event.eventId = "e1";
+    event.recipeId = "1";
+    event.occurredAt = AppUtils.formatTimestamp(System.currentTimeMillis());
+    event.lastFailedRetry = String.valueOf(System.currentTimeMillis() - 360000L);
+    event.save();
+    FailedNotifier.showFailedNotification(activity);
+    ShadowNotificationManager notices = shadowOf((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE));
+    Intent retry = shadowOf(notices.getNotification(50927).actions[1].actionIntent).getSavedIntent();
+    assertEquals(ButtonActivity.class.getName(), activity.getPackageManager().resolveActivity(retry, 0).activityInfo.name);
+
+    controller.newIntent(retry);
+    assertNull(notices.getNotification(50927));
+    Intent send = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+    assertEquals(SendTriggerEventService.class.getName(), send.getComponent().getClassName());
+  }
+
+  private void signIn() {
+    click(IdResources.login_create_user_sign_in);
+    type(IdResources.login_sign_in_email, "team@mail.example");
+    type(IdResources.login_sign_in_password, "team-pass-1");
+    click(IdResources.login_ifttt_sign_in_button_action);
+    awaitSignedIn();
   }
 
   /** After sign-in the first sync runs, then the login gives way to the DO-button pager. */
