@@ -99,6 +99,17 @@ public class DoIntroPhone extends FrameLayout {
     content.pauseSlide();
   }
 
+  /**
+   * The floating card steps with the intro's pages: the phone shows the next slide.
+   */
+  public void moveForward() {
+    content.slideBy(1);
+  }
+
+  public void moveBackward() {
+    content.slideBy(-1);
+  }
+
   public void resetAnimation() {
     content.resetSlide();
   }

@@ -154,7 +154,7 @@ import com.valvidor.lib.IntroAppProvider;
     scheduleAutoSlide(true);
   }
 
-  private void scheduleAutoSlide(boolean firstSlide) {
+  void scheduleAutoSlide(boolean firstSlide) {
     if (handler == null) {
       handler = new Handler();
       autoSlideRunnable = new AutoSlideRunnable(this);
@@ -162,6 +162,28 @@ import com.valvidor.lib.IntroAppProvider;
 
     // Wait for longer if not the first slide
     handler.postDelayed(autoSlideRunnable, firstSlide ? 500 : 1500);
+  }
+
+  /**
+   * Stops the auto slides and moves one slide on, or one back, as the intro's pages do; nothing
+   * before the first measure, or past the first or last slide.
+   */
+  public void slideBy(int slides) {
+    startSlideAnimation();
+    pauseSlide();
+    int first = getChildAt(1).getLeft();
+    int width = getMeasuredWidth();
+    if (width == 0 || slideAnimator.isRunning()
+        || first - slides * width > 0 || first - slides * width < -(getChildCount() - 2) * width) {
+      return;
+    }
+    if (slides > 0) {
+      scrollOffset = 0;
+      slideAnimator.start();
+    } else {
+      scrollOffset = -width;
+      slideAnimator.reverse();
+    }
   }
 
   /**
@@ -194,7 +216,7 @@ import com.valvidor.lib.IntroAppProvider;
    * Moves slides 1 and up horizontally by offset from their current spot, so offsets add up across
    * calls.
    */
-  private void offsetChildren(int offset) {
+  void offsetChildren(int offset) {
     if (getChildCount() > 0) {
       for (int i = 1; i < getChildCount(); i++) {
         View child = getChildAt(i);

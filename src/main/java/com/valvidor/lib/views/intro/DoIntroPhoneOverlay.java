@@ -27,7 +27,7 @@ import com.valvidor.lib.dolib.LayoutRes;
 import com.valvidor.lib.controller.RecipeDoCardPresenter;
 import com.valvidor.lib.controller.intro.IntroCardDataFactory;
 import com.valvidor.lib.controller.intro.RecipeCardData;
-import com.valvidor.lib.views.recipe.RecipeDoCardView;
+import com.valvidor.lib.dolib.view.recipe.RecipeDoCardView;
 
 /**
  * This class encapsulates views for the overlay phone for the IFTTT intro page.
