@@ -48,12 +48,6 @@ public abstract class AbsIntroActivity extends AppCompatActivity implements Intr
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        card.startAnimation();
-    }
-
-    @Override
     protected void onPause() {
         card.stopAnimation();
         super.onPause();

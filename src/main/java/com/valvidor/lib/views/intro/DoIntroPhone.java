@@ -21,6 +21,8 @@ public class DoIntroPhone extends FrameLayout {
 
   private DoIntroPhoneOverlay overlay;
   private DoIntroPhoneContent content;
+  // Pages moved forward past the last slide, which moving back goes through first.
+  private int stepsPastLastSlide;
 
   public DoIntroPhone(Context context) {
     super(context);
@@ -103,11 +105,17 @@ public class DoIntroPhone extends FrameLayout {
    * The floating card steps with the intro's pages: the phone shows the next slide.
    */
   public void moveForward() {
-    content.slideBy(1);
+    if (!content.slideBy(1)) {
+      stepsPastLastSlide++;
+    }
   }
 
   public void moveBackward() {
-    content.slideBy(-1);
+    if (stepsPastLastSlide > 0) {
+      stepsPastLastSlide--;
+    } else {
+      content.slideBy(-1);
+    }
   }
 
   public void resetAnimation() {

@@ -119,8 +119,10 @@ import com.valvidor.lib.IntroAppProvider;
   @Override protected void onLayout(boolean changed, int l, int t, int r, int b) {
     variant.layoutCircle(circleView);
 
-    int offset = 0;
-    // Slide i sits at (i - 1) * view width, so only the first slide shows when offset is zero.
+    // Slides keep the place they were slid to (scaled to a new width); slide i sits at
+    // (i - 1) * view width from the first, so only the first slide shows when offset is zero.
+    View first = getChildAt(1);
+    int offset = first.getWidth() == 0 ? 0 : first.getLeft() * getMeasuredWidth() / first.getWidth();
     for (int i = 1; i < getChildCount(); i++) {
       View child = getChildAt(i);
       layoutChildAt(child, offset);
@@ -166,16 +168,16 @@ import com.valvidor.lib.IntroAppProvider;
 
   /**
    * Stops the auto slides and moves one slide on, or one back, as the intro's pages do; nothing
-   * before the first measure, or past the first or last slide.
+   * before the first measure, or past the first or last slide. Returns whether it slid.
    */
-  public void slideBy(int slides) {
+  public boolean slideBy(int slides) {
     startSlideAnimation();
     pauseSlide();
     int first = getChildAt(1).getLeft();
     int width = getMeasuredWidth();
     if (width == 0 || slideAnimator.isRunning()
         || first - slides * width > 0 || first - slides * width < -(getChildCount() - 2) * width) {
-      return;
+      return false;
     }
     if (slides > 0) {
       scrollOffset = 0;
@@ -184,6 +186,7 @@ import com.valvidor.lib.IntroAppProvider;
       scrollOffset = -width;
       slideAnimator.reverse();
     }
+    return true;
   }
 
   /**
