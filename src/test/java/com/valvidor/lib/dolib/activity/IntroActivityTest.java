@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The intro as settings opens it: the button app's pages, the phone stepping with them, the end.
+ * The intro opened from settings: the button app's pages, the phone stepping with them, the end.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -37,8 +37,9 @@ public class IntroActivityTest {
     @Test
     public void pagesThroughTheButtonIntroAndTheLastPageEndsIt() {
         Context context = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(context, IntroActivity.class)
-                .putExtra("com.valvidor.core.login.show_login", false);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settings.findViewById(ResourceIds.do_settings_intro).performClick();
+        Intent intent = shadowOf(settings).getNextStartedActivity();
         IntroActivity activity = Robolectric.buildActivity(IntroActivity.class, intent).setup().get();
         settle();
         ViewPager pager = (ViewPager) activity.findViewById(ResourceIds.intro_do_pager);
