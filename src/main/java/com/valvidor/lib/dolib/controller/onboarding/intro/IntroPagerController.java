@@ -13,6 +13,7 @@ import com.valvidor.lib.IntroAppProvider;
 import com.valvidor.lib.controller.intro.IntroCardDataFactory;
 import com.valvidor.lib.R;
 import com.valvidor.lib.dolib.ResourceIds;
+import com.valvidor.lib.dolib.StringIds;
 import com.valvidor.lib.views.InterceptViewPager;
 
 /**
@@ -22,6 +23,9 @@ import com.valvidor.lib.views.InterceptViewPager;
 public class IntroPagerController extends PagerAdapter implements ViewPager.OnPageChangeListener {
 
     private static final int SLIDE_COUNT = 3;
+    // The welcome page's text of each DoIntroType, in its order.
+    private static final int[] WELCOME_TEXTS = {StringIds.intro_do_button_description,
+            StringIds.intro_do_camera_description, StringIds.intro_do_note_description};
 
     private final Activity activity;
     private final boolean playIntroFlow;
@@ -57,7 +61,9 @@ public class IntroPagerController extends PagerAdapter implements ViewPager.OnPa
         TextView description = (TextView) page.findViewById(ResourceIds.do_intro_description_text);
         View navigation = page.findViewById(ResourceIds.intro_navigation);
         int slide = playIntroFlow ? position - 1 : position;
-        if (slide >= 0 && slide < SLIDE_COUNT) {
+        if (slide < 0) {
+            description.setText(WELCOME_TEXTS[introType.ordinal()]);
+        } else if (slide < SLIDE_COUNT) {
             description.setText(IntroCardDataFactory.create(introType, slide).description);
         }
         if (position == getCount() - 1) {
