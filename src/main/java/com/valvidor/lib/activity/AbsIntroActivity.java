@@ -3,6 +3,7 @@ package com.valvidor.lib.activity;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.valvidor.lib.DrawableIds;
 import com.valvidor.lib.dolib.ResourceIds;
@@ -29,7 +30,7 @@ public abstract class AbsIntroActivity extends AppCompatActivity implements Intr
 
     protected abstract void setUpViews(boolean playIntroFlow);
 
-    protected abstract android.view.ViewGroup getLoadingView();
+    protected abstract ViewGroup getLoadingView();
 
     protected abstract ViewPagerDotIndicator getDotIndicator();
 
@@ -45,12 +46,6 @@ public abstract class AbsIntroActivity extends AppCompatActivity implements Intr
         dots.addDots(DrawableIds.intro_progress_dot_selector_do, getPageCount(playIntroFlow));
         dots.setCurrentPage(0);
         viewPager.addOnPageChangeListener(new DotPageListener(dots));
-    }
-
-    @Override
-    protected void onPause() {
-        card.stopAnimation();
-        super.onPause();
     }
 
     @Override

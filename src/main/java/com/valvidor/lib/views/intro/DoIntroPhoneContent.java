@@ -168,15 +168,18 @@ import com.valvidor.lib.IntroAppProvider;
 
   /**
    * Stops the auto slides and moves one slide on, or one back, as the intro's pages do; nothing
-   * before the first measure, or past the first or last slide. Returns whether it slid.
+   * before the first measure, or past the first or last slide. A slide still running is finished
+   * first. Returns whether it slid.
    */
   public boolean slideBy(int slides) {
     startSlideAnimation();
     pauseSlide();
+    if (slideAnimator.isRunning()) {
+      slideAnimator.end();
+    }
     int first = getChildAt(1).getLeft();
     int width = getMeasuredWidth();
-    if (width == 0 || slideAnimator.isRunning()
-        || first - slides * width > 0 || first - slides * width < -(getChildCount() - 2) * width) {
+    if (width == 0 || first - slides * width > 0 || first - slides * width < -(getChildCount() - 2) * width) {
       return false;
     }
     if (slides > 0) {
