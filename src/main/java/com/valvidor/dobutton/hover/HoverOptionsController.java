@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -85,7 +86,12 @@ public class HoverOptionsController extends ViewController {
     public void registerReceivers() {
         // The receiver is registered before the request is sent, so the answer cannot arrive
         // before anything is listening.
-        context.registerReceiver(statusReceiver, new IntentFilter("ACTION_BUTTON_COUNT_ANSWER"));
+        // From Android 8 the receiver says that only this app sends to it (required from target 34).
+        if (Build.VERSION.SDK_INT >= 26) {
+            context.registerReceiver(statusReceiver, new IntentFilter("ACTION_BUTTON_COUNT_ANSWER"), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(statusReceiver, new IntentFilter("ACTION_BUTTON_COUNT_ANSWER"));
+        }
         context.sendBroadcast(new Intent("ACTION_BUTTON_COUNT_REQUEST"));
     }
 

@@ -11,6 +11,6 @@ import android.content.Intent;
 public class HoverRecoverReceiver extends BroadcastReceiver {
 
     @Override public void onReceive(Context context, Intent intent) {
-        HoverService.startAddingRecipes(context);
+        HoverService.startWithSavedRecipes(context);
     }
 }

@@ -19,6 +19,7 @@ import android.graphics.drawable.InsetDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.OvalShape;
+import android.os.Build;
 import android.os.IBinder;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.content.ContextCompat;
@@ -60,7 +61,7 @@ public class HoverService extends Service {
   WindowManager.LayoutParams titleParams;
 
   // The overlay bubbles
-  List<HoverController> hoverItems;
+  List<HoverTouchListener> hoverItems;
   WindowManager windowManager;
 
   // Background and close widget for drag to delete operation
@@ -116,8 +117,14 @@ public class HoverService extends Service {
     showHideAnimatorSet = null;
     hidden = false;
 
-    registerReceiver(countRequestReceiver, new IntentFilter("ACTION_BUTTON_COUNT_REQUEST"));
-    registerReceiver(syncRequestReceiver, new IntentFilter("ACTION_BUTTON_HOVERING_SYNC"));
+    // From Android 8 the receivers say that only this app sends to them (required from target 34).
+    if (Build.VERSION.SDK_INT >= 26) {
+      registerReceiver(countRequestReceiver, new IntentFilter("ACTION_BUTTON_COUNT_REQUEST"), RECEIVER_NOT_EXPORTED);
+      registerReceiver(syncRequestReceiver, new IntentFilter("ACTION_BUTTON_HOVERING_SYNC"), RECEIVER_NOT_EXPORTED);
+    } else {
+      registerReceiver(countRequestReceiver, new IntentFilter("ACTION_BUTTON_COUNT_REQUEST"));
+      registerReceiver(syncRequestReceiver, new IntentFilter("ACTION_BUTTON_HOVERING_SYNC"));
+    }
   }
 
 
@@ -139,14 +146,14 @@ public class HoverService extends Service {
         CursorList<PersonalRecipe> recipes = PersonalRecipeDao.getAllRecipes();
         // Missing bubbles are collected first and removed afterwards, so hoverItems is never
         // changed while it is being iterated.
-        List<HoverController> missingItems = new ArrayList<>();
+        List<HoverTouchListener> missingItems = new ArrayList<>();
         for (int i = 0; i < hoverItems.size(); i++) {
-          HoverController hoverItem = hoverItems.get(i);
+          HoverTouchListener hoverItem = hoverItems.get(i);
           if (!containsRecipe(recipes, hoverItem.getRecipeId())) {
             missingItems.add(hoverItem);
           }
         }
-        for (HoverController hoverItem : missingItems) {
+        for (HoverTouchListener hoverItem : missingItems) {
           hoverItem.remove();
         }
       }
@@ -177,7 +184,7 @@ public class HoverService extends Service {
       if (hidden != isHidden) {
         hidden = isHidden;
         int visibility = hidden ? View.GONE : View.VISIBLE;
-        for (HoverController hoverItem : hoverItems) {
+        for (HoverTouchListener hoverItem : hoverItems) {
           hoverItem.getImageView().setVisibility(visibility);
         }
         closeView.setVisibility(visibility);
@@ -263,7 +270,7 @@ public class HoverService extends Service {
 
     titleView.getViewTreeObserver().removeOnPreDrawListener(preDrawListener);
 
-    for (HoverController hoverItem : hoverItems) {
+    for (HoverTouchListener hoverItem : hoverItems) {
       final HoverImageView hoverView = hoverItem.getImageView();
       windowManager.removeView(hoverView);
     }
@@ -284,7 +291,8 @@ public class HoverService extends Service {
 
   private static WindowManager.LayoutParams createLayoutParams(int width, int height) {
     return new WindowManager.LayoutParams(width, height,
-        WindowManager.LayoutParams.TYPE_PHONE,
+        // From Android 8 an app's overlay windows must use TYPE_APPLICATION_OVERLAY.
+        Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE,
         WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE |
             WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN,
         PixelFormat.TRANSPARENT);
@@ -323,7 +331,7 @@ public class HoverService extends Service {
     windowManager.addView(closeView, closeParams);
 
     titleView = new HoverTextView(this);
-    titleView.applyTextAppearance(this, R.style.HoverButtonTitle);
+    titleView.setTextAppearance(this, R.style.HoverButtonTitle);
     titleView.setGravity(Gravity.CENTER_HORIZONTAL);
 
     titleParams = createLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -338,7 +346,7 @@ public class HoverService extends Service {
     resetViews();
   }
 
-  private void animateVisibility(final boolean show, long baseDuration) {
+  void animateVisibility(final boolean show, long baseDuration) {
     animateVisibilityThen(show, baseDuration, null);
   }
 
@@ -347,7 +355,7 @@ public class HoverService extends Service {
    * earlier one first. When showing, the duration is scaled by how much alpha is left to change.
    * For example, 300 ms at a current alpha of 0.5 becomes 150 ms.
    */
-  private void animateVisibilityThen(final boolean show, long baseDuration, Runnable runAtEnd) {
+  void animateVisibilityThen(final boolean show, long baseDuration, Runnable runAtEnd) {
     final float alpha = closeView.getAlpha();
     final float destAlpha = show ? 1 : 0;
     ValueAnimator alphaAnimator = ValueAnimator.ofFloat(alpha, destAlpha);
@@ -410,7 +418,7 @@ public class HoverService extends Service {
    * Duplicate ids are ignored, so each recipe gets at most one bubble.
    */
   private void addRecipeBubble(String recipeId) {
-    for (HoverController hoverItem : hoverItems) {
+    for (HoverTouchListener hoverItem : hoverItems) {
       if (hoverItem.getRecipeId().equals(recipeId)) {
         return;
       }
@@ -510,7 +518,7 @@ public class HoverService extends Service {
     cancelAnimators();
     resetViews();
 
-    for (HoverController controller : hoverItems) {
+    for (HoverTouchListener controller : hoverItems) {
       controller.hide();
       controller.show();
 
@@ -613,7 +621,7 @@ public class HoverService extends Service {
    * position plus translation. Only the visible drawables are compared, so shadow padding around
    * them never counts.
    */
-  private int computeOverlap(HoverImageView hoverView, WindowManager.LayoutParams layoutParams) {
+  int computeOverlap(HoverImageView hoverView, WindowManager.LayoutParams layoutParams) {
     final int[] outLocation = new int[2];
     closeView.getLocationOnScreen(outLocation);
 
@@ -649,7 +657,7 @@ public class HoverService extends Service {
     final float destScale = large ? 1.2222222f : 1;
     scaleAnimator = ValueAnimator.ofFloat(scale, destScale);
     scaleAnimator.addUpdateListener(new HoverScaleUpdateListener(this));
-    scaleAnimator.addListener(new HoverImageViewListener(this));
+    scaleAnimator.addListener(new ServiceAnimationEndListener(this));
     scaleAnimator.setInterpolator(new DecelerateInterpolator(1.5f));
     long duration;
     if (large) {
@@ -669,7 +677,7 @@ public class HoverService extends Service {
     return layoutParams.y + view.getTranslationY();
   }
 
-  private boolean isHovering(HoverController controller) {
+  boolean isHovering(HoverTouchListener controller) {
     return hoverItems.contains(controller);
   }
 
@@ -744,7 +752,7 @@ public class HoverService extends Service {
   private boolean isPositionFree(HoverImageView view, float proposedX, float proposedY) {
     Rect placeholder = offsetBounds(view, proposedX, proposedY);
 
-    for (HoverController controller : hoverItems) {
+    for (HoverTouchListener controller : hoverItems) {
       HoverImageView candidate = controller.getImageView();
       if (candidate != view) {
         Rect candidateBounds = getViewBounds(controller.getLayoutParams(), candidate);
@@ -772,7 +780,7 @@ public class HoverService extends Service {
    * bubble is pulled onto the close target's centre, with a short 60 ms move when it first enters
    * or leaves.
    */
-  private WindowManager.LayoutParams updateHoverPosition(HoverController controller, boolean allowCloseAttractor) {
+  WindowManager.LayoutParams updateHoverPosition(HoverTouchListener controller, boolean allowCloseAttractor) {
     HoverImageView hoverView = controller.getImageView();
     WindowManager.LayoutParams layoutParams = controller.getLayoutParams();
 
@@ -895,7 +903,7 @@ public class HoverService extends Service {
    * subtracted on every side, and horizontally the bubble may also slide past the edge by 10% of
    * half its drawable width. For example, a 100 px drawable gives an offset of 5 px.
    */
-  private static Rect getSnapBounds(HoverImageView hoverView, Rect screenBounds) {
+  static Rect getSnapBounds(HoverImageView hoverView, Rect screenBounds) {
     // We want to create a window instance that slides partially off the edge of the screen.
     Rect backgroundBounds = hoverView.getBackgroundBounds();
     // 0.100000024f is used here as a factor of 10%.
@@ -914,7 +922,7 @@ public class HoverService extends Service {
     return new Rect(0, 0, screenSize.x, screenSize.y);
   }
 
-  private static double hypot(float dx, float dy) {
+  static double hypot(float dx, float dy) {
     return Math.sqrt(dx * dx + dy * dy);
   }
 

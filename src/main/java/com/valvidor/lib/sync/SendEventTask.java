@@ -191,6 +191,8 @@ public class SendEventTask extends AsyncTask<Object, Object, Integer> {
             intent.putExtra("EXTRA_RECIPE_ID", event.recipeId);
             intent.putExtra("EXTRA_SYNC_STATUS", result);
             intent.putExtra("EXTRA_SOURCE", source);
+            // Named for this app, so that its manifest receiver (SyncReceiver) gets it from Android 8 on.
+            intent.setPackage(context.getPackageName());
             context.sendBroadcast(intent);
         }
     }

@@ -29,7 +29,7 @@ import com.valvidor.lib.dolib.DrawableResources;
 import com.valvidor.lib.dolib.LayoutRes;
 import com.valvidor.lib.dolib.ResourceIds;
 import com.valvidor.lib.dolib.StringIds;
-import com.valvidor.lib.dolib.transform.ColorCircleTransform;
+import com.valvidor.lib.dolib.transform.CircleTransformation;
 import com.valvidor.lib.image.ImageLoader;
 import com.valvidor.lib.object.Channel;
 import com.valvidor.lib.object.PersonalRecipe;
@@ -298,7 +298,7 @@ public abstract class AbsDoWidgetLarge extends AppWidgetProvider {
                 rv.setViewVisibility(ResourceIds.widget_do_large_recipe_arrow_container, View.GONE);
             }
 
-            final ColorCircleTransform transformDefault = new ColorCircleTransform(
+            final CircleTransformation transformDefault = new CircleTransformation(
                     AppUtils.channelColorWithDefault(actionChannel.brandColor, context),
                     true,
                     context.getResources().getColor(ColorResources.semi_transparent_white)
@@ -332,7 +332,7 @@ public abstract class AbsDoWidgetLarge extends AppWidgetProvider {
                     rv.setViewVisibility(ResourceIds.widget_do_large_recipe_progress, View.VISIBLE);
                     int channelColor = AppUtils.channelColorWithDefault(actionChannel.brandColor, context);
                     int progressColor = ColorUtils.shadeColor(channelColor, false);
-                    ColorCircleTransform transformProgress = new ColorCircleTransform(progressColor, false, 0);
+                    CircleTransformation transformProgress = new CircleTransformation(progressColor, false, 0);
                     // A blank bitmap of button size is passed through the transform, which draws a
                     // shaded circle under the visible progress indicator.
                     Bitmap bitmap = Bitmap.createBitmap(dabPhotoSize, dabPhotoSize, Bitmap.Config.ARGB_8888);
@@ -345,7 +345,7 @@ public abstract class AbsDoWidgetLarge extends AppWidgetProvider {
                     // updateAppWidget call is made here.
                     final Target target = trackTarget(new RemoteViewsBitmapTarget(this, rv, appWidgetManager, appWidgetId));
                     rv.setViewVisibility(ResourceIds.widget_do_large_recipe_progress, View.GONE);
-                    ImageLoader.load(context, target, actionChannel.largeVariantImageUrl, transformDefault);
+                    ImageLoader.loadTarget(context, target, actionChannel.largeVariantImageUrl, transformDefault);
                     break;
                 }
             }
@@ -405,7 +405,7 @@ public abstract class AbsDoWidgetLarge extends AppWidgetProvider {
     }
 
     // Wraps the callback in a load target and keeps it in loadTargets.
-    private static Target trackTarget(BitmapLoadCallback callback) {
+    private static Target trackTarget(BitmapCallback callback) {
         BitmapLoadTarget target = new BitmapLoadTarget(callback);
         loadTargets.add(target);
         return target;
