@@ -1,0 +1,217 @@
+package com.valvidor.dobutton;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.IntentService;
+import android.app.Service;
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+import com.squareup.otto.Subscribe;
+import com.valvidor.dobutton.hover.HoverImageView;
+import com.valvidor.dobutton.hover.HoverService;
+import com.valvidor.dobutton.widget.ButtonWidgetLarge;
+import com.valvidor.lib.AppPreferences;
+import com.valvidor.lib.AppUtils;
+import com.valvidor.lib.Environment2;
+import com.valvidor.lib.RefreshReason;
+import com.valvidor.lib.config.ConfigManager;
+import com.valvidor.lib.database.Channels;
+import com.valvidor.lib.database.PersonalRecipeDao;
+import com.valvidor.lib.dolib.ColorResources;
+import com.valvidor.lib.dolib.DrawableResources;
+import com.valvidor.lib.dolib.LayoutRes;
+import com.valvidor.lib.dolib.ResourceIds;
+import com.valvidor.lib.dolib.transform.CircleTransformation;
+import com.valvidor.lib.model.BusProvider;
+import com.valvidor.lib.model.RecipeHolder;
+import com.valvidor.lib.object.PersonalRecipe;
+import com.valvidor.lib.object.User;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import standin.ApiServer;
+
+/**
+ * DO pressed outside the app, on the home-screen widget and on a floating button, by a user signed in
+ * on the API stand-in with two recipes.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class OutsideTheAppTest {
+  private final List<RefreshReason> finished = new ArrayList<>();
+  private ApiServer server;
+  private Context context;
+  private String email;
+  private String token;
+  private List<PersonalRecipe> recipes;
+
+  @Before
+  public void signInWithTwoRecipes() throws Exception {
+    server = ApiServer.shared();
+    context = RuntimeEnvironment.getApplication();
+    AppPreferences.setEnvironment(context, Environment2.LOCAL);
+    AppPreferences.setLocalEnvApiUrl(context, "127.0.0.1:" + server.port());
+    AppPreferences.setLocalEnvFeedUrl(context, "127.0.0.1:" + server.port());
+    AppPreferences.setLocalEnvClientKey(context, "local-client");
+    AppPreferences.setLocalEnvClientSecret(context, "local-secret");
+    ConfigManager.switchEnvironment(context);
+    email = "outside" + System.nanoTime() + "@mail.example";
+    token = JsonParser.parseString(call("/users?generate_username=1", "{\"email\":\"" + email
+        + "\",\"password\":\"out-pass-1\",\"client_id\":\"local-client\",\"client_secret\":\"local-secret\"}"))
+        .getAsJsonObject().get("token").getAsString();
+    User user = new Gson().fromJson(call("/users", null), User.class);
+    AppPreferences.setTempAccessToken(context, token);
+    AppPreferences.setSelectedAccount(context, user.login);
+    AppPreferences.setUser(context, user);
+    call("/appviews/shared_recipes/7001", "name=Ring me");
+    call("/appviews/shared_recipes/7002", "name=Quiet");
+    BusProvider.getBus().register(this);
+    com.valvidor.lib.sync.SyncManager.getInstance(context).requestFirstTimeSync();
+    await(() -> finished.contains(RefreshReason.CHANNEL_ICON_CACHE_CURRENT));
+    recipes = PersonalRecipeDao.getAllRecipes().asList();
+  }
+
+  @After
+  public void unregister() {
+    BusProvider.getBus().unregister(this);
+  }
+
+  @Subscribe
+  public void onFinished(RecipeHolder holder) {
+    finished.add(holder.getRecipe());
+  }
+
+  @Test
+  public void theWidgetShowsTheFirstRecipeAndItsDoRunsItWithACheck() {
+    AppWidgetManager manager = AppWidgetManager.getInstance(context);
+    int widgetId = shadowOf(manager).createWidget(ButtonWidgetLarge.class, LayoutRes.widget_do_large);
+    // The widget is drawn once the channel's icon has loaded.
+    View widget = shadowOf(manager).getViewFor(widgetId);
+    TextView name = widget.findViewById(ResourceIds.widget_do_large_name);
+    await(() -> name.getText().length() > 0);
+    assertEquals("Ring me", name.getText().toString());
+
+    widget.findViewById(ResourceIds.widget_do_large_recipe_btn).performClick();
+    await(() -> server.presses(email).size() == 1);
+    assertEquals(recipes.get(0).id, server.presses(email).get(0).get("statement_id").getAsString());
+    await(() -> showsCheck(shadowOf(manager).getViewFor(widgetId), recipes.get(0)));
+  }
+
+  @Test
+  public void tappingAFloatingButtonRunsItsRecipe() {
+    PersonalRecipe quiet = recipes.get(1);
+    Intent start = new Intent(context, HoverService.class)
+        .putExtra("EXTRA_RECIPE_IDS_ADD", new String[] {quiet.id});
+    Robolectric.buildService(HoverService.class, start).create().startCommand(0, 1);
+    HoverImageView bubble = null;
+    WindowManager windows = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+    for (View view : ((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews()) {
+      if (view instanceof HoverImageView && view.isClickable()) {
+        bubble = (HoverImageView) view;
+      }
+    }
+
+    long now = SystemClock.uptimeMillis();
+    bubble.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+    bubble.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+    await(() -> server.presses(email).size() == 1);
+    assertEquals(quiet.id, server.presses(email).get(0).get("statement_id").getAsString());
+  }
+
+  /** The DO button shows the check drawn on the recipe's colour, as the widget draws it. */
+  private boolean showsCheck(View widget, PersonalRecipe recipe) {
+    ImageView button = widget.findViewById(ResourceIds.widget_do_large_recipe_btn);
+    if (!(button.getDrawable() instanceof BitmapDrawable)) {
+      return false;
+    }
+    int color = AppUtils.channelColorWithDefault(Channels.findChannel(recipe.actionChannelId).brandColor, context);
+    Bitmap check = new CircleTransformation(color, true, context.getResources().getColor(ColorResources.semi_transparent_white))
+        .transform(BitmapFactory.decodeResource(context.getResources(), DrawableResources.ic_checkmark_widget));
+    return check.sameAs(((BitmapDrawable) button.getDrawable()).getBitmap());
+  }
+
+  private String call(String path, String body) throws Exception {
+    HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + path).openConnection();
+    if (token != null) {
+      connection.setRequestProperty("Authorization", "Bearer " + token);
+    }
+    if (body != null) {
+      connection.setRequestMethod("POST");
+      connection.setDoOutput(true);
+      connection.setRequestProperty("Content-Type", body.startsWith("{") ? "application/json"
+          : "application/x-www-form-urlencoded");
+      try (OutputStream out = connection.getOutputStream()) {
+        out.write(body.replace(" ", "+").getBytes(StandardCharsets.UTF_8));
+      }
+    }
+    assertTrue(path, connection.getResponseCode() < 300);
+    return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+  }
+
+  /** Runs the main looper and the services the app starts until the condition holds. */
+  private void await(BooleanSupplier condition) {
+    long end = System.currentTimeMillis() + 20000;
+    while (!condition.getAsBoolean()) {
+      assertTrue("timed out", System.currentTimeMillis() < end);
+      runStartedService();
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      try {
+        Thread.sleep(20);
+      } catch (InterruptedException e) {
+        throw new AssertionError(e);
+      }
+    }
+  }
+
+  @SuppressWarnings("unchecked")
+  private static void runStartedService() {
+    Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+    if (intent == null) {
+      return;
+    }
+    try {
+      Class<?> type = Class.forName(intent.getComponent().getClassName());
+      if (IntentService.class.isAssignableFrom(type)) {
+        Robolectric.buildIntentService((Class<IntentService>) type, intent).create().handleIntent();
+      } else if (type != HoverService.class) {
+        Robolectric.buildService((Class<Service>) type, intent).create().startCommand(0, 1);
+      }
+    } catch (ClassNotFoundException e) {
+      throw new AssertionError(e);
+    }
+  }
+}
