@@ -34,6 +34,7 @@ import com.valvidor.lib.config.ConfigManager;
 import com.valvidor.lib.database.Channels;
 import com.valvidor.lib.database.PersonalRecipeDao;
 import com.valvidor.lib.dolib.ColorResources;
+import com.valvidor.lib.dolib.DoPreferences;
 import com.valvidor.lib.dolib.DrawableResources;
 import com.valvidor.lib.dolib.LayoutRes;
 import com.valvidor.lib.dolib.ResourceIds;
@@ -119,6 +120,7 @@ public class OutsideTheAppTest {
   public void theWidgetShowsTheFirstRecipeAndItsDoRunsItWithACheck() {
     AppWidgetManager manager = AppWidgetManager.getInstance(context);
     int widgetId = shadowOf(manager).createWidget(ButtonWidgetLarge.class, LayoutRes.widget_do_large);
+    assertTrue(DoPreferences.isWidgetAdded(context));
     // The widget is drawn once the channel's icon has loaded.
     View widget = shadowOf(manager).getViewFor(widgetId);
     TextView name = widget.findViewById(ResourceIds.widget_do_large_name);

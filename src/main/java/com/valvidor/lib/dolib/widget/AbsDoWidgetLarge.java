@@ -198,6 +198,17 @@ public abstract class AbsDoWidgetLarge extends AppWidgetProvider {
         updateWidget(context, appWidgetManager, appWidgetId, newOptions, LoadState.NONE, null);
     }
 
+    // The first widget placed and the last one removed tell the banner whether to promote the widget.
+    @Override
+    public void onEnabled(Context context) {
+        DoPreferences.setWidgetAdded(context, true);
+    }
+
+    @Override
+    public void onDisabled(Context context) {
+        DoPreferences.setWidgetAdded(context, false);
+    }
+
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         final ComponentName widget = new ComponentName(context, getClass());
