@@ -184,7 +184,7 @@ public class PersonalRecipeDetailView extends ViewController implements ScrollCh
    *
    * @param isEnabled true if the recipe is currently enabled, false otherwise
    */
-  private void applyEnabledState(final boolean isEnabled) {
+  void applyEnabledState(final boolean isEnabled) {
     // Enabled uses black text and the recipe color for the status bar. Disabled uses the disabled
     // text color and a black status bar.
     final int textColor;
@@ -256,7 +256,7 @@ public class PersonalRecipeDetailView extends ViewController implements ScrollCh
   /**
    * Posts to the UI thread so it can be called from a background callback.
    */
-  private void showToast(final String text) {
+  void showToast(final String text) {
     activity.runOnUiThread(new ShowToastRunnable(this, text));
   }
 
