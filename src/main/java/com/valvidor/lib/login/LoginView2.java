@@ -670,9 +670,9 @@ public class LoginView2 extends ViewController implements View.OnClickListener,
         // The access token is preferred, with token.token as the fallback.
         String accessToken = token.access_token != null ? token.access_token : token.token;
         AppPreferences.setTempAccessToken(context, accessToken);
-        // The shared-login flag is cleared, so chooseLoginType offers create-account the next
-        // time.
-        AppPreferences.setShownSharedLogin(context, false);
+        // Signed in to this app, the shared-login flag is cleared, so chooseLoginType offers
+        // create-account the next time; signed in for the shared account only, the app offers it.
+        AppPreferences.setShownSharedLogin(context, allowSharedLogin);
         userApi.fetchUser(new SharedLoginCallback(this, context, accessToken));
     }
 
