@@ -213,6 +213,11 @@ public class ApiServer implements HttpHandler {
         return new ArrayList<>(userByEmail(email).presses);
     }
 
+    /** The events posted to /metrics so far, in the order they came. */
+    public synchronized List<JsonObject> metrics() {
+        return new ArrayList<>(metrics);
+    }
+
     // ---------------------------------------------------------------- routes
 
     private void routes() {

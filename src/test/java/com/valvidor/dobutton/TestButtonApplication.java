@@ -17,7 +17,8 @@ public class TestButtonApplication extends ButtonApplication implements TestLife
       {"com.valvidor.lib.database.DatabaseManager", "instance"},
       {"com.valvidor.lib.database.DatabaseHelper", "instance"},
       {"se.emilsjolander.sprinkles.Sprinkles", "instance"},
-      {"com.valvidor.lib.sync.SyncManager", "instance"}};
+      {"com.valvidor.lib.sync.SyncManager", "instance"},
+      {"com.valvidor.lib.analytics.AnalyticsTracker", "instance"}};
 
   @Override
   public void beforeTest(Method method) {
