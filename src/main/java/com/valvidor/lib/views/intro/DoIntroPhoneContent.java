@@ -119,8 +119,10 @@ import com.valvidor.lib.IntroAppProvider;
   @Override protected void onLayout(boolean changed, int l, int t, int r, int b) {
     variant.layoutCircle(circleView);
 
-    int offset = 0;
-    // Slide i sits at (i - 1) * view width, so only the first slide shows when offset is zero.
+    // Slides keep the place they were slid to (scaled to a new width); slide i sits at
+    // (i - 1) * view width from the first, so only the first slide shows when offset is zero.
+    View first = getChildAt(1);
+    int offset = first.getWidth() == 0 ? 0 : first.getLeft() * getMeasuredWidth() / first.getWidth();
     for (int i = 1; i < getChildCount(); i++) {
       View child = getChildAt(i);
       layoutChildAt(child, offset);
@@ -154,7 +156,7 @@ import com.valvidor.lib.IntroAppProvider;
     scheduleAutoSlide(true);
   }
 
-  private void scheduleAutoSlide(boolean firstSlide) {
+  void scheduleAutoSlide(boolean firstSlide) {
     if (handler == null) {
       handler = new Handler();
       autoSlideRunnable = new AutoSlideRunnable(this);
@@ -162,6 +164,32 @@ import com.valvidor.lib.IntroAppProvider;
 
     // Wait for longer if not the first slide
     handler.postDelayed(autoSlideRunnable, firstSlide ? 500 : 1500);
+  }
+
+  /**
+   * Stops the auto slides and moves one slide on, or one back, as the intro's pages do; nothing
+   * before the first measure, or past the first or last slide. A slide still running is finished
+   * first. Returns whether it slid.
+   */
+  public boolean slideBy(int slides) {
+    startSlideAnimation();
+    pauseSlide();
+    if (slideAnimator.isRunning()) {
+      slideAnimator.end();
+    }
+    int first = getChildAt(1).getLeft();
+    int width = getMeasuredWidth();
+    if (width == 0 || first - slides * width > 0 || first - slides * width < -(getChildCount() - 2) * width) {
+      return false;
+    }
+    if (slides > 0) {
+      scrollOffset = 0;
+      slideAnimator.start();
+    } else {
+      scrollOffset = -width;
+      slideAnimator.reverse();
+    }
+    return true;
   }
 
   /**
@@ -194,7 +222,7 @@ import com.valvidor.lib.IntroAppProvider;
    * Moves slides 1 and up horizontally by offset from their current spot, so offsets add up across
    * calls.
    */
-  private void offsetChildren(int offset) {
+  void offsetChildren(int offset) {
     if (getChildCount() > 0) {
       for (int i = 1; i < getChildCount(); i++) {
         View child = getChildAt(i);
