@@ -1,29 +1,20 @@
 package com.valvidor.dobutton;
 
 import android.app.Activity;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.valvidor.dobutton.hover.HoverOptionsController;
 import com.valvidor.lib.dolib.controller.DoSettingsController;
 
 /**
- * Adds the floating buttons' row to the settings; the row puts their options in place of the list.
+ * The settings with the floating buttons' options, which ButtonSettingsActivity puts in place of the list.
  */
-class ButtonSettingsController extends DoSettingsController implements View.OnClickListener {
+class ButtonSettingsController extends DoSettingsController {
 
 	private final HoverOptionsController hoverOptions = new HoverOptionsController();
 
 	ButtonSettingsController(Activity activity) {
 		super(activity);
-		View row = findView(R.id.settings_hover_options);
-		row.setVisibility(View.VISIBLE);
-		row.setOnClickListener(this);
-	}
-
-	@Override
-	public void onClick(View v) {
-		showHoverOptions();
 	}
 
 	void showHoverOptions() {
