@@ -8,12 +8,15 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
+import com.valvidor.dobutton.controller.ButtonMenuHandler;
 import com.valvidor.dobutton.controller.ButtonPagerRecipeController;
 import com.valvidor.dobutton.controller.ButtonRecipePagerController;
 import com.valvidor.dobutton.controller.EmptyStateController;
 import com.valvidor.dobutton.push.PushRegistrar;
 import com.valvidor.lib.AccountManager2;
 import com.valvidor.lib.callbacks.CompletionCallback;
+import com.valvidor.lib.dolib.ActivityNavigator;
+import com.valvidor.lib.dolib.controller.callbacks.ActionListener;
 import com.valvidor.lib.login.LoginStep;
 import com.valvidor.lib.login.LoginView;
 import com.valvidor.lib.login.LoginView2;
@@ -25,9 +28,13 @@ import com.valvidor.lib.sync.SyncManager;
  * recipes. Notifications, the widget and the floating buttons all open it.
  */
 public class ButtonActivity extends AppCompatActivity implements LoginView, CompletionCallback {
+  /** The overlay's browse screen and the empty widget's both answer to this code. */
+  private static final int REQUEST_ADD_RECIPE = 1;
+
   private LoginView2 loginView;
   private ProgressBar progress;
   private ButtonRecipePagerController pager;
+  private ButtonMenuHandler overlay;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -98,9 +105,9 @@ public class ButtonActivity extends AppCompatActivity implements LoginView, Comp
         new EmptyStateController(this, this), this);
     FrameLayout root = new FrameLayout(this);
     root.addView(pager.getContentView());
-    // ISSUE 11 SPOT (the overlay doesn't build yet): a ButtonMenuHandler(this, <request code>,
-    // <ActionListener: onPageLoaded scrolls the pager to the recipe>) goes over the pager here,
-    // its view hidden until shown.
+    overlay = new ButtonMenuHandler(this, REQUEST_ADD_RECIPE, new PagerActionListener());
+    overlay.getContentView().setVisibility(View.GONE);
+    root.addView(overlay.getContentView());
     setContentView(root);
     readExtras(intent);
   }
@@ -110,7 +117,20 @@ public class ButtonActivity extends AppCompatActivity implements LoginView, Comp
    */
   @Override
   public void onComplete() {
-    // ISSUE 11 SPOT: show the overlay.
+    overlay.show();
+  }
+
+  /**
+   * Browse's result carries the added recipe, which the pager and the overlay then show.
+   */
+  @Override
+  protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    if (requestCode == REQUEST_ADD_RECIPE && resultCode == RESULT_OK && pager != null) {
+      pager.resetPage();
+      pager.scrollToRecipe(data.getStringExtra("com.valvidor.core.result.PERSONAL_RECIPE_ID"), false);
+      overlay.refreshRecipes();
+    }
   }
 
   private void readExtras(Intent intent) {
@@ -119,8 +139,39 @@ public class ButtonActivity extends AppCompatActivity implements LoginView, Comp
       FailedNotifier.cancelFailedNotification(this);
       SyncManager.getInstance(this).startEventSend();
     }
-    // ISSUE 11 SPOT: "EXTRA_SHOW_OVERLAY" (widget header) shows the overlay; "EXTRA_ADD_RECIPE"
-    // with "EXTRA_APP_WIDGET_ID" (empty widget) opens ActivityNavigator.startBrowseRecipes, whose
-    // result carries "com.valvidor.core.result.PERSONAL_RECIPE_ID" for the pager to scroll to.
+    // The widget's header opens the overlay; its empty row, with its widget id, adds a recipe.
+    if (intent.getBooleanExtra("EXTRA_SHOW_OVERLAY", false)) {
+      overlay.showOverlay(false);
+    } else if (intent.getBooleanExtra("EXTRA_ADD_RECIPE", false) && intent.hasExtra("EXTRA_APP_WIDGET_ID")) {
+      ActivityNavigator.startBrowseRecipes(this, REQUEST_ADD_RECIPE);
+    }
+  }
+
+  /**
+   * The overlay's choices move the pager: a chosen recipe, a new order, a deletion.
+   */
+  private class PagerActionListener implements ActionListener {
+    @Override
+    public void onPageLoaded(String recipeId) {
+      pager.scrollToRecipe(recipeId, false);
+    }
+
+    @Override
+    public void onPageChanged(int position) {
+      pager.scrollToPage(position);
+    }
+
+    @Override
+    public void onStart() {
+      pager.resetPage();
+    }
+
+    @Override
+    public void onStop() {
+    }
+
+    @Override
+    public void onRetry() {
+    }
   }
 }

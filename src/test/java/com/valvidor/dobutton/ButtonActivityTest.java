@@ -162,6 +162,16 @@ public class ButtonActivityTest {
     assertEquals(SendTriggerEventService.class.getName(), send.getComponent().getClassName());
   }
 
+  /** The widget's header opens the launcher on the recipes overlay. */
+  @Test
+  public void widgetHeaderOpensTheRecipesOverlay() {
+    signIn();
+    assertFalse(activity.findViewById(ResourceIds.do_overlay_toolbar).isShown());
+    controller.newIntent(new Intent(activity, ButtonActivity.class).putExtra("EXTRA_SHOW_OVERLAY", true));
+    idle(1000);
+    assertTrue(activity.findViewById(ResourceIds.do_overlay_toolbar).isShown());
+  }
+
   private void signIn() {
     click(IdResources.login_create_user_sign_in);
     type(IdResources.login_sign_in_email, "team@mail.example");
