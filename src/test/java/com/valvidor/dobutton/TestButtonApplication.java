@@ -19,7 +19,8 @@ public class TestButtonApplication extends ButtonApplication implements TestLife
       {"se.emilsjolander.sprinkles.Sprinkles", "instance"},
       {"com.valvidor.lib.sync.SyncManager", "instance"},
       {"com.valvidor.lib.analytics.AnalyticsTracker", "instance"},
-      {"com.valvidor.lib.IntroAppProvider", "instance"}};
+      {"com.valvidor.lib.IntroAppProvider", "instance"},
+      {"com.valvidor.lib.browse.BrowseManager", "state"}};
 
   @Override
   public void beforeTest(Method method) {
