@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import com.valvidor.dobutton.controller.ButtonMenuHandler;
+import com.valvidor.dobutton.hover.HoverService;
 import com.valvidor.dobutton.controller.ButtonPagerRecipeController;
 import com.valvidor.dobutton.controller.ButtonRecipePagerController;
 import com.valvidor.dobutton.controller.EmptyStateController;
@@ -109,6 +110,7 @@ public class ButtonActivity extends AppCompatActivity implements LoginView, Comp
     overlay.getContentView().setVisibility(View.GONE);
     root.addView(overlay.getContentView());
     setContentView(root);
+    HoverService.startWithSavedRecipes(this);
     readExtras(intent);
   }
 
