@@ -57,7 +57,6 @@ import standin.ApiServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecipeOverlayTest implements ActionListener {
-  private ApiServer server;
   private String token;
   private ButtonActivity activity;
   private RecipeOverlayController2 overlay;
@@ -65,32 +64,9 @@ public class RecipeOverlayTest implements ActionListener {
 
   @Before
   public void signInWithThreeRecipes() throws Exception {
-    server = ApiServer.shared();
-    android.content.Context context = RuntimeEnvironment.getApplication();
-    AppPreferences.setEnvironment(context, Environment2.LOCAL);
-    AppPreferences.setLocalEnvApiUrl(context, "127.0.0.1:" + server.port());
-    AppPreferences.setLocalEnvFeedUrl(context, "127.0.0.1:" + server.port());
-    AppPreferences.setLocalEnvClientKey(context, "local-client");
-    AppPreferences.setLocalEnvClientSecret(context, "local-secret");
-    ConfigManager.switchEnvironment(context);
-
     String email = "overlay" + System.nanoTime() + "@mail.example";
-    token = JsonParser.parseString(call("POST", "/users?generate_username=1", "{\"email\":\"" + email
-        + "\",\"password\":\"over-pass-1\",\"client_id\":\"local-client\",\"client_secret\":\"local-secret\"}"))
-        .getAsJsonObject().get("token").getAsString();
-    for (String shared : new String[] {"7001", "7002", "7005"}) {
-      call("POST", "/appviews/shared_recipes/" + shared, null);
-    }
-
-    activity = Robolectric.buildActivity(ButtonActivity.class).setup().get();
-    idle(1000);
-    activity.findViewById(IdResources.login_create_user_sign_in).performClick();
-    idle(1000);
-    ((EditText) activity.findViewById(IdResources.login_sign_in_email)).setText(email);
-    ((EditText) activity.findViewById(IdResources.login_sign_in_password)).setText("over-pass-1");
-    activity.findViewById(IdResources.login_ifttt_sign_in_button_action).performClick();
-    await(() -> activity.findViewById(IdResources.login_interaction_container) == null
-        && PersonalRecipeDao.getAllRecipes().size() == 3);
+    token = signUp(email, "7001", "7002", "7005");
+    activity = signIn(email, 3);
 
     overlay = new RecipeOverlayController2(activity, 2, this);
     activity.addContentView(overlay.getContentView(), new android.widget.FrameLayout.LayoutParams(-1, -1));
@@ -163,6 +139,38 @@ public class RecipeOverlayTest implements ActionListener {
     idle(100);
   }
 
+  /** Points the app at the stand-in and signs up a new user there who adds the given shared recipes; gives the token. */
+  static String signUp(String email, String... shared) throws Exception {
+    android.content.Context context = RuntimeEnvironment.getApplication();
+    AppPreferences.setEnvironment(context, Environment2.LOCAL);
+    AppPreferences.setLocalEnvApiUrl(context, "127.0.0.1:" + ApiServer.shared().port());
+    AppPreferences.setLocalEnvFeedUrl(context, "127.0.0.1:" + ApiServer.shared().port());
+    AppPreferences.setLocalEnvClientKey(context, "local-client");
+    AppPreferences.setLocalEnvClientSecret(context, "local-secret");
+    ConfigManager.switchEnvironment(context);
+    String token = JsonParser.parseString(call(null, "POST", "/users?generate_username=1", "{\"email\":\"" + email
+        + "\",\"password\":\"over-pass-1\",\"client_id\":\"local-client\",\"client_secret\":\"local-secret\"}"))
+        .getAsJsonObject().get("token").getAsString();
+    for (String id : shared) {
+      call(token, "POST", "/appviews/shared_recipes/" + id, null);
+    }
+    return token;
+  }
+
+  /** Signs the user in through the launcher, as they would, until the first sync has stored their recipes. */
+  static ButtonActivity signIn(String email, int recipes) {
+    ButtonActivity activity = Robolectric.buildActivity(ButtonActivity.class).setup().get();
+    idle(1000);
+    activity.findViewById(IdResources.login_create_user_sign_in).performClick();
+    idle(1000);
+    ((EditText) activity.findViewById(IdResources.login_sign_in_email)).setText(email);
+    ((EditText) activity.findViewById(IdResources.login_sign_in_password)).setText("over-pass-1");
+    activity.findViewById(IdResources.login_ifttt_sign_in_button_action).performClick();
+    await(() -> activity.findViewById(IdResources.login_interaction_container) == null
+        && PersonalRecipeDao.getAllRecipes().size() == recipes);
+    return activity;
+  }
+
   private static View dialogButton(int which) {
     Object dialog = ShadowAlertDialog.getLatestDialog();
     return dialog instanceof AlertDialog ? ((AlertDialog) dialog).getButton(which)
@@ -179,7 +187,7 @@ public class RecipeOverlayTest implements ActionListener {
 
   private List<String> serverOrder() throws Exception {
     List<JsonObject> recipes = new ArrayList<>();
-    for (var element : JsonParser.parseString(call("GET", "/personal_recipes", null)).getAsJsonArray()) {
+    for (var element : JsonParser.parseString(call(token, "GET", "/personal_recipes", null)).getAsJsonArray()) {
       recipes.add(element.getAsJsonObject());
     }
     recipes.sort((a, b) -> a.get("sort").getAsInt() - b.get("sort").getAsInt());
@@ -188,8 +196,8 @@ public class RecipeOverlayTest implements ActionListener {
     return ids;
   }
 
-  private String call(String method, String path, String json) throws Exception {
-    HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + path).openConnection();
+  static String call(String token, String method, String path, String json) throws Exception {
+    HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + ApiServer.shared().port() + path).openConnection();
     connection.setRequestMethod(method);
     if (token != null) {
       connection.setRequestProperty("Authorization", "Bearer " + token);
@@ -206,12 +214,12 @@ public class RecipeOverlayTest implements ActionListener {
     }
   }
 
-  private static void idle(int millis) {
+  static void idle(int millis) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
   }
 
   /** Runs the main looper and the services the app starts until the condition holds. */
-  private static void await(BooleanSupplier condition) {
+  static void await(BooleanSupplier condition) {
     long end = System.currentTimeMillis() + 20000;
     while (!condition.getAsBoolean()) {
       assertTrue("timed out", System.currentTimeMillis() < end);
