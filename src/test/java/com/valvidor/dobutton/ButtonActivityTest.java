@@ -1,5 +1,7 @@
 package com.valvidor.dobutton;
 
+import static com.valvidor.dobutton.RecipeOverlayTest.await;
+import static com.valvidor.dobutton.RecipeOverlayTest.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,11 +9,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.IntentService;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -29,8 +29,6 @@ import com.valvidor.lib.dolib.ResourceIds;
 import com.valvidor.lib.sync.FailedNotifier;
 import com.valvidor.lib.sync.SendTriggerEventService;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -201,41 +199,5 @@ public class ButtonActivityTest {
     assertNotNull(view);
     view.performClick();
     idle(1000);
-  }
-
-  private static void idle(int millis) {
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-  }
-
-  /** Runs the main looper and the services the app starts until the condition holds. */
-  private void await(BooleanSupplier condition) {
-    long end = System.currentTimeMillis() + 20000;
-    while (!condition.getAsBoolean()) {
-      assertTrue("timed out", System.currentTimeMillis() < end);
-      Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-      if (service != null) {
-        startService(service);
-      }
-      idle(100);
-      try {
-        Thread.sleep(20);
-      } catch (InterruptedException e) {
-        throw new AssertionError(e);
-      }
-    }
-  }
-
-  @SuppressWarnings("unchecked")
-  private static void startService(Intent intent) {
-    try {
-      Class<?> type = Class.forName(intent.getComponent().getClassName());
-      if (IntentService.class.isAssignableFrom(type)) {
-        Robolectric.buildIntentService((Class<IntentService>) type, intent).create().handleIntent();
-      } else {
-        Robolectric.buildService((Class<android.app.Service>) type, intent).create().startCommand(0, 1);
-      }
-    } catch (ClassNotFoundException e) {
-      throw new AssertionError(e);
-    }
   }
 }
