@@ -803,6 +803,7 @@ public class ApiServer implements HttpHandler {
             if (outgoing.equals("sms")) {
                 item.addProperty("message_type", "sms");
                 item.addProperty("text", str(fields, "text"));
+                item.addProperty("to_number", str(fields, "phone_number"));
                 outgoingMessages.add(item);
             } else {
                 item.addProperty("event_type", outgoing);

@@ -2,8 +2,6 @@ package com.valvidor.lib;
 
 import android.content.Context;
 import android.net.NetworkInfo;
-import android.os.Parcel;
-import android.util.Base64;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -62,7 +60,7 @@ public final class AppPreferences {
     private static final String KEY_CURRENT_SSID = "current_ssid";
     private static final String KEY_SSID_CONNECTION_EVENTS = "ssid_connection_events";
     private static final String KEY_LAST_OFFLINE_WALLPAPER = "last_offline_wallpaper";
-    private static final String KEY_PREVIOUS_NETWORK_INFO = "previous_network_info";
+    private static final String KEY_PREVIOUS_NETWORK_STATE = "previous_network_state";
     private static final String KEY_LAST_SATELLITE_DEVICE_EVENT_ID = "last_satellite_device_event_id";
     private static final String KEY_LAST_SATELLITE_MESSAGE_ID = "last_satellite_message_id";
     private static final String KEY_LAST_PHOTO_SYNC = "last_photo_sync";
@@ -331,33 +329,16 @@ public final class AppPreferences {
     }
 
     /**
-     * @return the last Wi-Fi network state stored, or null if none is.
+     * @return the last Wi-Fi network state stored, or null if none is. Only the state is kept: a
+     * parcel is no format to store.
      */
-    public static NetworkInfo getPreviousNetworkInfo(Context context) {
-        String stored = SharedPrefs.getString(context, PREFS, KEY_PREVIOUS_NETWORK_INFO);
-        if (stored == null) {
-            return null;
-        }
-        byte[] bytes = Base64.decode(stored, Base64.NO_WRAP);
-        Parcel parcel = Parcel.obtain();
-        try {
-            parcel.unmarshall(bytes, 0, bytes.length);
-            parcel.setDataPosition(0);
-            return NetworkInfo.CREATOR.createFromParcel(parcel);
-        } finally {
-            parcel.recycle();
-        }
+    public static NetworkInfo.State getPreviousNetworkState(Context context) {
+        String stored = SharedPrefs.getString(context, PREFS, KEY_PREVIOUS_NETWORK_STATE);
+        return stored == null ? null : NetworkInfo.State.valueOf(stored);
     }
 
-    public static void setPreviousNetworkInfo(Context context, NetworkInfo networkInfo) {
-        Parcel parcel = Parcel.obtain();
-        try {
-            networkInfo.writeToParcel(parcel, 0);
-            SharedPrefs.putString(context, PREFS, KEY_PREVIOUS_NETWORK_INFO,
-                    Base64.encodeToString(parcel.marshall(), Base64.NO_WRAP));
-        } finally {
-            parcel.recycle();
-        }
+    public static void setPreviousNetworkState(Context context, NetworkInfo.State state) {
+        SharedPrefs.putString(context, PREFS, KEY_PREVIOUS_NETWORK_STATE, state.name());
     }
 
     public static int getLastSatelliteDeviceEventId(Context context) {

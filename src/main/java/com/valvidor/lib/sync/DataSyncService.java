@@ -11,6 +11,7 @@ import com.valvidor.lib.model.CacheBase;
 import com.valvidor.lib.model.RecipeHolder;
 import com.valvidor.lib.model.SyncBase;
 import com.valvidor.lib.sync.cache.CacheChannelIconService;
+import com.valvidor.lib.sync.nativechannels.AndroidChannelSyncService;
 import com.valvidor.lib.sync.task.SyncListener;
 import com.valvidor.lib.sync.task.SyncTask;
 
@@ -93,6 +94,8 @@ public class DataSyncService extends Service implements SyncListener {
                 break;
             case FIRST_TIME:
                 cacheService.setAction("com.valvidor.lib.action.cache.CURRENT");
+                // A new sign-in sets the satellites' outgoing cursors and the geofences of its recipes.
+                startService(new Intent(this, AndroidChannelSyncService.class).setAction("com.valvidor.ifttt.action.INITIALIZE_SYNC"));
                 break;
             default:
                 // Only reachable if a caller passes a reason outside the three handled in

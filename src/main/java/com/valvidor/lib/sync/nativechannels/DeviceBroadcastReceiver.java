@@ -20,7 +20,7 @@ public class DeviceBroadcastReceiver extends BroadcastReceiver {
     // Only Wi-Fi network state changes are handled, and only with a secondary recipe.
     if (AppUtils.hasSecondaryRecipe(true, false) && WifiManager.NETWORK_STATE_CHANGED_ACTION.equals(intent.getAction())) {
       final NetworkInfo networkInfo = intent.getParcelableExtra(WifiManager.EXTRA_NETWORK_INFO);
-      final NetworkInfo previousNetworkInfo = AppPreferences.getPreviousNetworkInfo(context);
+      final NetworkInfo.State previousState = AppPreferences.getPreviousNetworkState(context);
 
       if (networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
         final WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
@@ -29,19 +29,19 @@ public class DeviceBroadcastReceiver extends BroadcastReceiver {
         // Records a connect only on the change from a non-connected previous state, so repeated
         // CONNECTED broadcasts are ignored; an "<unknown ssid>" extra is skipped.
         if (NetworkInfo.State.CONNECTED.equals(networkInfo.getState()) && !"<unknown ssid>".equals(networkInfo.getExtraInfo()) &&
-            (previousNetworkInfo == null || !NetworkInfo.State.CONNECTED.equals(previousNetworkInfo.getState()))) {
+            (previousState == null || !NetworkInfo.State.CONNECTED.equals(previousState))) {
           AppPreferences.setCurrentSsid(context, ssid);
           WifiEventStore.recordWifiEvent(context, ssid, WifiState.CONNECTED);
           refreshDeviceChannels(context);
           // Saved last, so the next broadcast is compared against this state.
-          AppPreferences.setPreviousNetworkInfo(context, networkInfo);
+          AppPreferences.setPreviousNetworkState(context, networkInfo.getState());
         }
         else if (NetworkInfo.State.DISCONNECTED.equals(networkInfo.getState()) && AppPreferences.getCurrentSsid(context) != null &&
-            (previousNetworkInfo == null || !NetworkInfo.State.DISCONNECTED.equals(previousNetworkInfo.getState()))) {
+            (previousState == null || !NetworkInfo.State.DISCONNECTED.equals(previousState))) {
           WifiEventStore.recordWifiEvent(context, AppPreferences.getCurrentSsid(context), WifiState.DISCONNECTED);
           AppPreferences.setCurrentSsid(context, null);
           refreshDeviceChannels(context);
-          AppPreferences.setPreviousNetworkInfo(context, networkInfo);
+          AppPreferences.setPreviousNetworkState(context, networkInfo.getState());
         }
       }
     }

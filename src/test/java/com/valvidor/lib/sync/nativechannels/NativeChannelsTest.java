@@ -1,11 +1,14 @@
 package com.valvidor.lib.sync.nativechannels;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.IntentService;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.ContentProvider;
@@ -25,8 +28,11 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.content.Intent;
 import android.os.BatteryManager;
+import android.os.Binder;
 import android.os.Looper;
+import android.telephony.SmsManager;
 
+import com.android.internal.telephony.ISms;
 import com.google.android.gms.location.Geofence;
 import com.google.android.gms.location.LocationServices;
 import com.google.gson.JsonArray;
@@ -40,12 +46,14 @@ import com.squareup.okhttp.RequestBody;
 import com.valvidor.lib.AppPreferences;
 import com.valvidor.lib.AppType;
 import com.valvidor.lib.BuildType;
+import com.valvidor.lib.Environment2;
 import com.valvidor.lib.config.ClientInfo;
 import com.valvidor.lib.config.ConfigManager;
 import com.valvidor.lib.database.DatabaseManager;
 import com.valvidor.lib.database.TriggerEvents;
 import com.valvidor.lib.object.PersonalRecipe;
 import com.valvidor.lib.object.User;
+import com.valvidor.lib.sync.SyncManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -59,11 +67,13 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowServiceManager;
+import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowWifiInfo;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -89,6 +99,11 @@ public class NativeChannelsTest {
         ConfigManager.initConfig(app, AppType.DO_BUTTON, new ClientInfo("local-client", "local-secret", "local-client", "local-secret"),
                 null, null, 0, BuildType.DEBUG);
         DatabaseManager.initialize(app);
+        AppPreferences.setEnvironment(app, Environment2.LOCAL);
+        AppPreferences.setLocalEnvApiUrl(app, "127.0.0.1:" + server.port());
+        AppPreferences.setLocalEnvClientKey(app, "local-client");
+        AppPreferences.setLocalEnvClientSecret(app, "local-secret");
+        ConfigManager.switchEnvironment(app);
         token = http("POST", "/users/token", "{\"client_id\":\"local-client\",\"client_secret\":\"local-secret\","
                 + "\"email\":\"team@mail.example\",\"password\":\"team-pass-1\"}").getAsJsonObject().get("access_token").getAsString();
         AppPreferences.setTempAccessToken(app, token);
@@ -124,7 +139,7 @@ public class NativeChannelsTest {
         WifiInfo wifi = ShadowWifiInfo.newInstance();
         shadowOf(wifi).setSSID("\"Home\"");
         shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
-        String[] types = {"bluetooth_connected", "bluetooth_disconnected", "connect_to_wifi"};
+        String[] types = {"bluetooth_connected", "bluetooth_disconnected", "connect_to_wifi", "disconnect_from_wifi"};
         int[] before = new int[types.length];
         for (int i = 0; i < types.length; i++) {
             before[i] = received(types[i]).size();
@@ -132,9 +147,10 @@ public class NativeChannelsTest {
 
         app.sendBroadcast(new Intent(BluetoothDevice.ACTION_ACL_CONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, device));
         app.sendBroadcast(new Intent(BluetoothDevice.ACTION_ACL_DISCONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, device));
-        // One Wi-Fi change only: the next would read the stored network state back, and Robolectric's
-        // NetworkInfo has no Parcelable creator.
+        // A repeated state is no new event.
         wifiBroadcast(NetworkInfo.State.CONNECTED);
+        wifiBroadcast(NetworkInfo.State.CONNECTED);
+        wifiBroadcast(NetworkInfo.State.DISCONNECTED);
         runStartedServices();
 
         for (int i = 0; i < types.length; i++) {
@@ -142,14 +158,11 @@ public class NativeChannelsTest {
         }
         assertEquals("Car kit", received("bluetooth_connected").get(before[0]).getAsJsonObject("event_data").get("device_name").getAsString());
         assertEquals("Home", received("connect_to_wifi").get(before[2]).getAsJsonObject("event_data").get("ssid").getAsString());
+        assertEquals("Home", received("disconnect_from_wifi").get(before[3]).getAsJsonObject("event_data").get("ssid").getAsString());
     }
 
     private void wifiBroadcast(NetworkInfo.State state) {
-        NetworkInfo.DetailedState detailedState = NetworkInfo.DetailedState.valueOf(state.name());
-        NetworkInfo info = ShadowNetworkInfo.newInstance(detailedState, ConnectivityManager.TYPE_WIFI, 0, true, state);
-        // The shadow keeps its states apart from the fields that parceling reads.
-        ReflectionHelpers.setField(info, "mState", state);
-        ReflectionHelpers.setField(info, "mDetailedState", detailedState);
+        NetworkInfo info = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.valueOf(state.name()), ConnectivityManager.TYPE_WIFI, 0, true, state);
         app.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO, info));
     }
 
@@ -172,11 +185,7 @@ public class NativeChannelsTest {
 
     @Test
     public void aTransitionIntoARecipeAreaPostsOneRegionEvent() throws Exception {
-        String regionId = "area-" + System.nanoTime();
-        PersonalRecipe recipe = recipe("819446830", null);
-        recipe.triggerId = "210303884";
-        recipe.triggerFieldsString = "{\"region\":{\"id\":\"" + regionId + "\",\"type\":\"geo\",\"lat\":\"52.37\",\"lng\":\"4.89\",\"radius\":\"100\"}}";
-        recipe.save();
+        String regionId = locationRecipe();
         ShadowLocationManager locationManager = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
         locationManager.setLocationEnabled(true);
         locationManager.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
@@ -187,16 +196,52 @@ public class NativeChannelsTest {
         here.setTime(System.currentTimeMillis());
         locationManager.setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
 
-        app.startService(new Intent(app, AndroidChannelSyncService.class).putExtra("com.valvidor.ifttt.sync.DEVICE_CHANNEL_SYNC_TYPE", "LOCATION"));
-        runStartedServices();
-        assertEquals(regionId, LocationServices.GeofencingApi.getGeofences().stream()
-                .filter(g -> g.getRequestId().equals(regionId)).findFirst().get().getRequestId());
+        sync("LOCATION");
+        assertTrue(geofenced(regionId));
         assertTrue(LocationServices.GeofencingApi.playTransition(app, regionId, Geofence.GEOFENCE_TRANSITION_ENTER));
         runStartedServices();
 
         List<JsonObject> events = received("region_id", regionId);
         assertEquals(1, events.size());
         assertEquals("entry", events.get(0).get("event_type").getAsString());
+    }
+
+    @Test
+    public void aNewSignInKeepsOnlyTheGeofencesOfItsRecipes() throws Exception {
+        String regionId = locationRecipe();
+        sync("LOCATION");
+        assertTrue(geofenced(regionId));
+
+        // The server holds no such recipe; the first sync after sign-in initializes the channels.
+        SyncManager.getInstance(app).requestFirstTimeSync();
+        runStartedServices();
+
+        assertFalse(geofenced(regionId));
+    }
+
+    @Test
+    public void aQueuedTextIsSentOnce() throws Exception {
+        http("POST", "/appviews/shared_recipes/7004?access_token=" + token, "");
+        JsonArray recipes = http("GET", "/personal_recipes?access_token=" + token, null).getAsJsonArray();
+        String recipeId = recipes.get(recipes.size() - 1).getAsJsonObject().get("id").getAsString();
+        // A note runs "Text my note to me" on the server, which queues the text for the phone.
+        http("POST", "/mobile/commands", "{\"access_token\":\"" + token + "\",\"channel_id\":\"1685819366\",\"statement_id\":\""
+                + recipeId + "\",\"text\":\"Buy milk\"}");
+        // A phone's SMS service, which splitting a text asks for its subscription.
+        ShadowServiceManager.addBinderService("isms", ISms.class, (ISms) Proxy.newProxyInstance(ISms.class.getClassLoader(),
+                new Class<?>[] {ISms.class}, (proxy, method, args) -> method.getName().equals("asBinder") ? new Binder()
+                        : method.getReturnType() == int.class ? 1 : method.getReturnType() == boolean.class ? false : null));
+        ShadowServiceManager.setServiceAvailability("isms", true);
+        ShadowSmsManager sms = shadowOf(SmsManager.getDefault());
+
+        sync("MESSAGES");
+        assertEquals("+15550100", sms.getLastSentMultipartTextMessageParams().getDestinationAddress());
+        assertEquals(List.of("Buy milk"), sms.getLastSentMultipartTextMessageParams().getParts());
+
+        // Calls read the same queue, past the text already sent.
+        sms.clearLastSentMultipartTextMessageParams();
+        sync("PHONE");
+        assertNull(sms.getLastSentMultipartTextMessageParams());
     }
 
     @Test
@@ -221,7 +266,7 @@ public class NativeChannelsTest {
         });
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 
-        app.startService(new Intent(app, AndroidChannelSyncService.class).putExtra("com.valvidor.ifttt.sync.DEVICE_CHANNEL_SYNC_TYPE", "PHOTO"));
+        app.startService(syncIntent("PHOTO"));
         runNextService();
         runNextService();
         assertEquals(1, TriggerEvents.getAllTriggerEvents().size());
@@ -253,6 +298,30 @@ public class NativeChannelsTest {
         return recipe;
     }
 
+    /** Stores an enabled recipe that fires on entering a new area, and returns the area's id. */
+    private String locationRecipe() {
+        String regionId = "area-" + System.nanoTime();
+        PersonalRecipe recipe = recipe("819446830", null);
+        recipe.triggerId = "210303884";
+        recipe.triggerFieldsString = "{\"region\":{\"id\":\"" + regionId + "\",\"type\":\"geo\",\"lat\":\"52.37\",\"lng\":\"4.89\",\"radius\":\"100\"}}";
+        recipe.save();
+        return regionId;
+    }
+
+    private boolean geofenced(String regionId) {
+        return LocationServices.GeofencingApi.getGeofences().stream().anyMatch(g -> g.getRequestId().equals(regionId));
+    }
+
+    private Intent syncIntent(String category) {
+        return new Intent(app, AndroidChannelSyncService.class).putExtra("com.valvidor.ifttt.sync.DEVICE_CHANNEL_SYNC_TYPE", category);
+    }
+
+    /** Runs the phone's sync of one channel category through the manifest's service. */
+    private void sync(String category) throws Exception {
+        app.startService(syncIntent(category));
+        runStartedServices();
+    }
+
     /** Delivers pending broadcasts and runs each service that they start, until none is left. */
     private void runStartedServices() throws Exception {
         while (runNextService()) {
@@ -264,7 +333,12 @@ public class NativeChannelsTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(app).getNextStartedService();
         if (intent != null) {
-            Robolectric.buildIntentService((Class) Class.forName(intent.getComponent().getClassName()), intent).create().handleIntent();
+            Class type = Class.forName(intent.getComponent().getClassName());
+            if (IntentService.class.isAssignableFrom(type)) {
+                Robolectric.buildIntentService(type, intent).create().handleIntent();
+            } else {
+                Robolectric.buildService(type, intent).create().startCommand(0, 1);
+            }
             shadowOf(Looper.getMainLooper()).idle();
         }
         return intent != null;
