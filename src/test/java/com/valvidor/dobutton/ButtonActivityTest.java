@@ -1,7 +1,7 @@
 package com.valvidor.dobutton;
 
-import static com.valvidor.dobutton.RecipeOverlayTest.await;
-import static com.valvidor.dobutton.RecipeOverlayTest.idle;
+import static com.valvidor.lib.StandInSession.await;
+import static com.valvidor.lib.StandInSession.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -20,15 +20,13 @@ import com.valvidor.lib.AccountManager2;
 import com.valvidor.lib.AppPreferences;
 import com.valvidor.lib.AppType;
 import com.valvidor.lib.AppUtils;
-import com.valvidor.lib.Environment2;
 import com.valvidor.lib.IdResources;
+import com.valvidor.lib.StandInSession;
 import com.valvidor.lib.StringIds2;
-import com.valvidor.lib.config.ConfigManager;
 import com.valvidor.lib.object.TriggerEvent;
 import com.valvidor.lib.dolib.ResourceIds;
 import com.valvidor.lib.sync.FailedNotifier;
 import com.valvidor.lib.sync.SendTriggerEventService;
-
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,12 +52,7 @@ public class ButtonActivityTest {
   public void pointAtStandIn() throws Exception {
     server = ApiServer.shared();
     android.content.Context context = RuntimeEnvironment.getApplication();
-    AppPreferences.setEnvironment(context, Environment2.LOCAL);
-    AppPreferences.setLocalEnvApiUrl(context, "127.0.0.1:" + server.port());
-    AppPreferences.setLocalEnvFeedUrl(context, "127.0.0.1:" + server.port());
-    AppPreferences.setLocalEnvClientKey(context, "local-client");
-    AppPreferences.setLocalEnvClientSecret(context, "local-secret");
-    ConfigManager.switchEnvironment(context);
+    StandInSession.pointAppAtStandIn(context);
     controller = Robolectric.buildActivity(ButtonActivity.class).setup();
     activity = controller.get();
     idle(1000);

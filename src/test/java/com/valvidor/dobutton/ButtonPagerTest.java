@@ -1,7 +1,7 @@
 package com.valvidor.dobutton;
 
-import static com.valvidor.dobutton.RecipeOverlayTest.await;
-import static com.valvidor.dobutton.RecipeOverlayTest.idle;
+import static com.valvidor.lib.StandInSession.await;
+import static com.valvidor.lib.StandInSession.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 

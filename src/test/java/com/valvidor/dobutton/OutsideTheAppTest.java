@@ -4,15 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.IntentService;
-import android.app.Service;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -28,9 +25,8 @@ import com.valvidor.dobutton.hover.HoverService;
 import com.valvidor.dobutton.widget.ButtonWidgetLarge;
 import com.valvidor.lib.AppPreferences;
 import com.valvidor.lib.AppUtils;
-import com.valvidor.lib.Environment2;
 import com.valvidor.lib.RefreshReason;
-import com.valvidor.lib.config.ConfigManager;
+import com.valvidor.lib.StandInSession;
 import com.valvidor.lib.database.Channels;
 import com.valvidor.lib.database.PersonalRecipeDao;
 import com.valvidor.lib.dolib.ColorResources;
@@ -48,7 +44,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -84,12 +79,7 @@ public class OutsideTheAppTest {
   public void signInWithTwoRecipes() throws Exception {
     server = ApiServer.shared();
     context = RuntimeEnvironment.getApplication();
-    AppPreferences.setEnvironment(context, Environment2.LOCAL);
-    AppPreferences.setLocalEnvApiUrl(context, "127.0.0.1:" + server.port());
-    AppPreferences.setLocalEnvFeedUrl(context, "127.0.0.1:" + server.port());
-    AppPreferences.setLocalEnvClientKey(context, "local-client");
-    AppPreferences.setLocalEnvClientSecret(context, "local-secret");
-    ConfigManager.switchEnvironment(context);
+    StandInSession.pointAppAtStandIn(context);
     email = "outside" + System.nanoTime() + "@mail.example";
     token = JsonParser.parseString(call("/users?generate_username=1", "{\"email\":\"" + email
         + "\",\"password\":\"out-pass-1\",\"client_id\":\"local-client\",\"client_secret\":\"local-secret\"}"))
@@ -184,36 +174,8 @@ public class OutsideTheAppTest {
     return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
   }
 
-  /** Runs the main looper and the services the app starts until the condition holds. */
-  private void await(BooleanSupplier condition) {
-    long end = System.currentTimeMillis() + 20000;
-    while (!condition.getAsBoolean()) {
-      assertTrue("timed out", System.currentTimeMillis() < end);
-      runStartedService();
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-      try {
-        Thread.sleep(20);
-      } catch (InterruptedException e) {
-        throw new AssertionError(e);
-      }
-    }
-  }
-
-  @SuppressWarnings("unchecked")
-  private static void runStartedService() {
-    Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-    if (intent == null) {
-      return;
-    }
-    try {
-      Class<?> type = Class.forName(intent.getComponent().getClassName());
-      if (IntentService.class.isAssignableFrom(type)) {
-        Robolectric.buildIntentService((Class<IntentService>) type, intent).create().handleIntent();
-      } else if (type != HoverService.class) {
-        Robolectric.buildService((Class<Service>) type, intent).create().startCommand(0, 1);
-      }
-    } catch (ClassNotFoundException e) {
-      throw new AssertionError(e);
-    }
+  /** Runs the main looper and the services the app starts, but the floating button's, until the condition holds. */
+  private static void await(BooleanSupplier condition) {
+    StandInSession.await(condition, HoverService.class);
   }
 }

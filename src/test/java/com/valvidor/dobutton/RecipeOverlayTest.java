@@ -3,13 +3,11 @@ package com.valvidor.dobutton;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.valvidor.lib.StandInSession.await;
+import static com.valvidor.lib.StandInSession.idle;
 
 import android.app.AlertDialog;
-import android.app.IntentService;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -19,10 +17,8 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.valvidor.lib.AccountManager2;
-import com.valvidor.lib.AppPreferences;
-import com.valvidor.lib.Environment2;
 import com.valvidor.lib.IdResources;
-import com.valvidor.lib.config.ConfigManager;
+import com.valvidor.lib.StandInSession;
 import com.valvidor.lib.database.PersonalRecipeDao;
 import com.valvidor.lib.database.SortOrder;
 import com.valvidor.lib.dolib.ResourceIds;
@@ -36,10 +32,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -142,12 +136,7 @@ public class RecipeOverlayTest implements ActionListener {
   /** Points the app at the stand-in and signs up a new user there who adds the given shared recipes; gives the token. */
   static String signUp(String email, String... shared) throws Exception {
     android.content.Context context = RuntimeEnvironment.getApplication();
-    AppPreferences.setEnvironment(context, Environment2.LOCAL);
-    AppPreferences.setLocalEnvApiUrl(context, "127.0.0.1:" + ApiServer.shared().port());
-    AppPreferences.setLocalEnvFeedUrl(context, "127.0.0.1:" + ApiServer.shared().port());
-    AppPreferences.setLocalEnvClientKey(context, "local-client");
-    AppPreferences.setLocalEnvClientSecret(context, "local-secret");
-    ConfigManager.switchEnvironment(context);
+    StandInSession.pointAppAtStandIn(context);
     String token = JsonParser.parseString(call(null, "POST", "/users?generate_username=1", "{\"email\":\"" + email
         + "\",\"password\":\"over-pass-1\",\"client_id\":\"local-client\",\"client_secret\":\"local-secret\"}"))
         .getAsJsonObject().get("token").getAsString();
@@ -211,38 +200,6 @@ public class RecipeOverlayTest implements ActionListener {
     }
     try (InputStream in = connection.getInputStream()) {
       return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-    }
-  }
-
-  static void idle(int millis) {
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-  }
-
-  /** Runs the main looper and the services the app starts until the condition holds. */
-  static void await(BooleanSupplier condition) {
-    long end = System.currentTimeMillis() + 20000;
-    while (!condition.getAsBoolean()) {
-      assertTrue("timed out", System.currentTimeMillis() < end);
-      Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-      if (service != null) {
-        startService(service);
-      }
-      idle(100);
-      SystemClock.sleep(20);
-    }
-  }
-
-  @SuppressWarnings("unchecked")
-  private static void startService(Intent intent) {
-    try {
-      Class<?> type = Class.forName(intent.getComponent().getClassName());
-      if (IntentService.class.isAssignableFrom(type)) {
-        Robolectric.buildIntentService((Class<IntentService>) type, intent).create().handleIntent();
-      } else {
-        Robolectric.buildService((Class<android.app.Service>) type, intent).create().startCommand(0, 1);
-      }
-    } catch (ClassNotFoundException e) {
-      throw new AssertionError(e);
     }
   }
 

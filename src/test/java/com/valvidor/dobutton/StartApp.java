@@ -11,10 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.valvidor.lib.AppPreferences;
-import com.valvidor.lib.Environment2;
 import com.valvidor.lib.IdResources;
-import com.valvidor.lib.config.ConfigManager;
+import com.valvidor.lib.StandInSession;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -43,12 +41,7 @@ public class StartApp {
   public void start() throws Exception {
     ApiServer server = ApiServer.shared();
     Context context = RuntimeEnvironment.getApplication();
-    AppPreferences.setEnvironment(context, Environment2.LOCAL);
-    AppPreferences.setLocalEnvApiUrl(context, "127.0.0.1:" + server.port());
-    AppPreferences.setLocalEnvFeedUrl(context, "127.0.0.1:" + server.port());
-    AppPreferences.setLocalEnvClientKey(context, "local-client");
-    AppPreferences.setLocalEnvClientSecret(context, "local-secret");
-    ConfigManager.switchEnvironment(context);
+    StandInSession.pointAppAtStandIn(context);
 
     ButtonActivity activity = Robolectric.buildActivity(ButtonActivity.class).setup().get();
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

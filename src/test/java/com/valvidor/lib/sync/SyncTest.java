@@ -4,13 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.valvidor.lib.StandInSession.await;
+import static com.valvidor.lib.StandInSession.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
-import android.app.IntentService;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -18,10 +18,8 @@ import android.net.NetworkInfo;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.Looper;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.squareup.otto.Subscribe;
 import com.urbanairship.UAirship;
@@ -32,9 +30,8 @@ import com.valvidor.lib.AccountManager2;
 import com.valvidor.lib.AppPreferences;
 import com.valvidor.lib.AppType;
 import com.valvidor.lib.AppUtils;
-import com.valvidor.lib.Environment2;
 import com.valvidor.lib.RefreshReason;
-import com.valvidor.lib.config.ConfigManager;
+import com.valvidor.lib.StandInSession;
 import com.valvidor.lib.database.PersonalRecipeDao;
 import com.valvidor.lib.database.TriggerEvents;
 import com.valvidor.lib.model.BusProvider;
@@ -47,16 +44,13 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
@@ -81,12 +75,7 @@ public class SyncTest {
   public void signUpOnStandIn() throws Exception {
     server = ApiServer.shared();
     context = RuntimeEnvironment.getApplication();
-    AppPreferences.setEnvironment(context, Environment2.LOCAL);
-    AppPreferences.setLocalEnvApiUrl(context, "127.0.0.1:" + server.port());
-    AppPreferences.setLocalEnvFeedUrl(context, "127.0.0.1:" + server.port());
-    AppPreferences.setLocalEnvClientKey(context, "local-client");
-    AppPreferences.setLocalEnvClientSecret(context, "local-secret");
-    ConfigManager.switchEnvironment(context);
+    StandInSession.pointAppAtStandIn(context);
     email = "sync" + System.nanoTime() + "@mail.example";
     token = JsonParser.parseString(call("POST", "/users?generate_username=1", "{\"email\":\"" + email
         + "\",\"password\":\"sync-pass-1\",\"client_id\":\"local-client\",\"client_secret\":\"local-secret\"}"))
@@ -145,7 +134,7 @@ public class SyncTest {
         .getNextScheduledAlarm();
     assertEquals(AlarmManager.INTERVAL_HALF_HOUR, alarm.getIntervalMs());
     alarm.operation.send();
-    runStartedService();
+    StandInSession.runNextStartedService();
     assertNotNull(notification(50927));
 
     await(() -> TriggerEvents.getAllTriggerEvents().isEmpty());
@@ -277,40 +266,4 @@ public class SyncTest {
     return connection;
   }
 
-  private static void idle(int millis) {
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-  }
-
-  /** Runs the main looper and the services the app starts until the condition holds. */
-  private void await(BooleanSupplier condition) {
-    long end = System.currentTimeMillis() + 20000;
-    while (!condition.getAsBoolean()) {
-      assertTrue("timed out", System.currentTimeMillis() < end);
-      runStartedService();
-      idle(100);
-      try {
-        Thread.sleep(20);
-      } catch (InterruptedException e) {
-        throw new AssertionError(e);
-      }
-    }
-  }
-
-  @SuppressWarnings("unchecked")
-  private static void runStartedService() {
-    Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-    if (intent == null) {
-      return;
-    }
-    try {
-      Class<?> type = Class.forName(intent.getComponent().getClassName());
-      if (IntentService.class.isAssignableFrom(type)) {
-        Robolectric.buildIntentService((Class<IntentService>) type, intent).create().handleIntent();
-      } else {
-        Robolectric.buildService((Class<android.app.Service>) type, intent).create().startCommand(0, 1);
-      }
-    } catch (ClassNotFoundException e) {
-      throw new AssertionError(e);
-    }
-  }
 }

@@ -16,15 +16,14 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 
 import com.valvidor.lib.AppPreferences;
-import com.valvidor.lib.Environment2;
 import com.valvidor.lib.FeedSection;
 import com.valvidor.lib.IdResources;
+import com.valvidor.lib.StandInSession;
 import com.valvidor.lib.activity.WebHybridActivity;
 import com.valvidor.lib.api.UserApi;
 import com.valvidor.lib.browse.ApiException;
 import com.valvidor.lib.browse.ApiResponse;
 import com.valvidor.lib.browse.ResultListener;
-import com.valvidor.lib.config.ConfigManager;
 import com.valvidor.lib.dolib.activity.WebSharedRecipeReplaceActivity;
 import com.valvidor.lib.dolib.controller.RecipeOverlayController;
 import com.valvidor.lib.object.Channel;
@@ -69,12 +68,7 @@ public class WebScreensTest {
     public void signIn() throws Exception {
         server = ApiServer.shared();
         context = RuntimeEnvironment.getApplication();
-        AppPreferences.setEnvironment(context, Environment2.LOCAL);
-        AppPreferences.setLocalEnvApiUrl(context, "127.0.0.1:" + server.port());
-        AppPreferences.setLocalEnvFeedUrl(context, "127.0.0.1:" + server.port());
-        AppPreferences.setLocalEnvClientKey(context, "local-client");
-        AppPreferences.setLocalEnvClientSecret(context, "local-secret");
-        ConfigManager.switchEnvironment(context);
+        StandInSession.pointAppAtStandIn(context);
         Token[] answer = new Token[1];
         new UserApi(context).signUp("web" + System.nanoTime() + "@mail.example", "secret1", new ResultListener<Token>() {
             @Override public void onSuccess(ApiResponse response, Token value) {

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.valvidor.lib.IdResources;
+import com.valvidor.lib.StandInSession;
 import com.valvidor.lib.dolib.ResourceIds;
 import com.valvidor.lib.object.Channel;
 import com.valvidor.lib.dolib.controller.ChannelBrowser;

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.valvidor.lib.IdResources;
+import com.valvidor.lib.StandInSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.app.IntentService;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.ContentProvider;
@@ -46,7 +45,7 @@ import com.squareup.okhttp.RequestBody;
 import com.valvidor.lib.AppPreferences;
 import com.valvidor.lib.AppType;
 import com.valvidor.lib.BuildType;
-import com.valvidor.lib.Environment2;
+import com.valvidor.lib.StandInSession;
 import com.valvidor.lib.config.ClientInfo;
 import com.valvidor.lib.config.ConfigManager;
 import com.valvidor.lib.database.DatabaseManager;
@@ -58,7 +57,6 @@ import com.valvidor.lib.sync.SyncManager;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothDevice;
@@ -99,11 +97,7 @@ public class NativeChannelsTest {
         ConfigManager.initConfig(app, AppType.DO_BUTTON, new ClientInfo("local-client", "local-secret", "local-client", "local-secret"),
                 null, null, 0, BuildType.DEBUG);
         DatabaseManager.initialize(app);
-        AppPreferences.setEnvironment(app, Environment2.LOCAL);
-        AppPreferences.setLocalEnvApiUrl(app, "127.0.0.1:" + server.port());
-        AppPreferences.setLocalEnvClientKey(app, "local-client");
-        AppPreferences.setLocalEnvClientSecret(app, "local-secret");
-        ConfigManager.switchEnvironment(app);
+        StandInSession.pointAppAtStandIn(app);
         token = http("POST", "/users/token", "{\"client_id\":\"local-client\",\"client_secret\":\"local-secret\","
                 + "\"email\":\"team@mail.example\",\"password\":\"team-pass-1\"}").getAsJsonObject().get("access_token").getAsString();
         AppPreferences.setTempAccessToken(app, token);
@@ -328,20 +322,11 @@ public class NativeChannelsTest {
         }
     }
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private boolean runNextService() throws Exception {
+    private boolean runNextService() {
         shadowOf(Looper.getMainLooper()).idle();
-        Intent intent = shadowOf(app).getNextStartedService();
-        if (intent != null) {
-            Class type = Class.forName(intent.getComponent().getClassName());
-            if (IntentService.class.isAssignableFrom(type)) {
-                Robolectric.buildIntentService(type, intent).create().handleIntent();
-            } else {
-                Robolectric.buildService(type, intent).create().startCommand(0, 1);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return intent != null;
+        boolean ran = StandInSession.runNextStartedService();
+        shadowOf(Looper.getMainLooper()).idle();
+        return ran;
     }
 
     private List<JsonObject> received(String eventType) throws Exception {

@@ -1,0 +1,117 @@
+package com.valvidor.lib;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.IntentService;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.valvidor.lib.api.ChannelApi;
+import com.valvidor.lib.api.UserApi;
+import com.valvidor.lib.browse.ApiException;
+import com.valvidor.lib.browse.ApiResponse;
+import com.valvidor.lib.browse.ResultListener;
+import com.valvidor.lib.config.ConfigManager;
+import com.valvidor.lib.object.Token;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import se.emilsjolander.sprinkles.Transaction;
+
+import standin.ApiServer;
+
+/**
+ * The app against the API stand-in, as the tests run it: points the app's LOCAL environment at the
+ * stand-in, signs the seed account in through UserApi, and runs the looper and the services the
+ * app starts.
+ */
+public final class StandInSession {
+    private StandInSession() {
+    }
+
+    /** Points the app's LOCAL environment (API, feed and client) at the stand-in, which it starts if need be. */
+    public static ApiServer pointAppAtStandIn(Context context) throws Exception {
+        ApiServer server = ApiServer.shared();
+        AppPreferences.setEnvironment(context, Environment2.LOCAL);
+        AppPreferences.setLocalEnvApiUrl(context, "127.0.0.1:" + server.port());
+        AppPreferences.setLocalEnvFeedUrl(context, "127.0.0.1:" + server.port());
+        AppPreferences.setLocalEnvClientKey(context, "local-client");
+        AppPreferences.setLocalEnvClientSecret(context, "local-secret");
+        ConfigManager.switchEnvironment(context);
+        return server;
+    }
+
+    public static void signIn(Context context) throws Exception {
+        pointAppAtStandIn(context);
+        final Token[] token = new Token[1];
+        new UserApi(context).login("team@mail.example", "team-pass-1", null, new ResultListener<Token>() {
+            @Override public void onSuccess(ApiResponse response, Token result) {
+                token[0] = result;
+            }
+
+            @Override public void onFailure(ApiException error) {
+                throw new AssertionError(error);
+            }
+        });
+        await(() -> token[0] != null);
+        AppPreferences.setTempAccessToken(context, token[0].access_token);
+    }
+
+    /** Stores the stand-in's channels in the local database, as the sync does. */
+    public static void syncChannels(Context context) {
+        Transaction transaction = new Transaction();
+        new ChannelApi(context).fetchChannels().saveAll(transaction);
+        transaction.setSuccessful(true);
+        transaction.finish();
+    }
+
+    public static void idle(int millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /**
+     * Runs the main looper and the services the app starts (but those given) until the condition
+     * holds, as the API answers arrive on the looper.
+     */
+    public static void await(BooleanSupplier condition, Class<?>... notRun) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            runNextStartedService(notRun);
+            idle(100);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Runs the next service the app has started, unless it is one of those given; false if none is left. */
+    @SuppressWarnings("unchecked")
+    public static boolean runNextStartedService(Class<?>... notRun) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        if (intent == null) {
+            return false;
+        }
+        try {
+            Class<?> type = Class.forName(intent.getComponent().getClassName());
+            if (IntentService.class.isAssignableFrom(type)) {
+                Robolectric.buildIntentService((Class<IntentService>) type, intent).create().handleIntent();
+            } else if (!Arrays.asList(notRun).contains(type)) {
+                Robolectric.buildService((Class<Service>) type, intent).create().startCommand(0, 1);
+            }
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        return true;
+    }
+}
