@@ -17,13 +17,10 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonParser;
 import com.squareup.otto.Subscribe;
 import com.valvidor.dobutton.hover.HoverImageView;
 import com.valvidor.dobutton.hover.HoverService;
 import com.valvidor.dobutton.widget.ButtonWidgetLarge;
-import com.valvidor.lib.AppPreferences;
 import com.valvidor.lib.AppUtils;
 import com.valvidor.lib.RefreshReason;
 import com.valvidor.lib.StandInSession;
@@ -38,12 +35,7 @@ import com.valvidor.lib.dolib.transform.CircleTransformation;
 import com.valvidor.lib.model.BusProvider;
 import com.valvidor.lib.model.RecipeHolder;
 import com.valvidor.lib.object.PersonalRecipe;
-import com.valvidor.lib.object.User;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -81,15 +73,9 @@ public class OutsideTheAppTest {
     context = RuntimeEnvironment.getApplication();
     StandInSession.pointAppAtStandIn(context);
     email = "outside" + System.nanoTime() + "@mail.example";
-    token = JsonParser.parseString(call("/users?generate_username=1", "{\"email\":\"" + email
-        + "\",\"password\":\"out-pass-1\",\"client_id\":\"local-client\",\"client_secret\":\"local-secret\"}"))
-        .getAsJsonObject().get("token").getAsString();
-    User user = new Gson().fromJson(call("/users", null), User.class);
-    AppPreferences.setTempAccessToken(context, token);
-    AppPreferences.setSelectedAccount(context, user.login);
-    AppPreferences.setUser(context, user);
-    call("/appviews/shared_recipes/7001", "name=Ring me");
-    call("/appviews/shared_recipes/7002", "name=Quiet");
+    token = StandInSession.signUp(context, email, "out-pass-1");
+    StandInSession.call(token, "POST", "/appviews/shared_recipes/7001", "name=Ring me");
+    StandInSession.call(token, "POST", "/appviews/shared_recipes/7002", "name=Quiet");
     BusProvider.getBus().register(this);
     com.valvidor.lib.sync.SyncManager.getInstance(context).requestFirstTimeSync();
     await(() -> finished.contains(RefreshReason.CHANNEL_ICON_CACHE_CURRENT));
@@ -154,24 +140,6 @@ public class OutsideTheAppTest {
     Bitmap check = new CircleTransformation(color, true, context.getResources().getColor(ColorResources.semi_transparent_white))
         .transform(BitmapFactory.decodeResource(context.getResources(), DrawableResources.ic_checkmark_widget));
     return check.sameAs(((BitmapDrawable) button.getDrawable()).getBitmap());
-  }
-
-  private String call(String path, String body) throws Exception {
-    HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + path).openConnection();
-    if (token != null) {
-      connection.setRequestProperty("Authorization", "Bearer " + token);
-    }
-    if (body != null) {
-      connection.setRequestMethod("POST");
-      connection.setDoOutput(true);
-      connection.setRequestProperty("Content-Type", body.startsWith("{") ? "application/json"
-          : "application/x-www-form-urlencoded");
-      try (OutputStream out = connection.getOutputStream()) {
-        out.write(body.replace(" ", "+").getBytes(StandardCharsets.UTF_8));
-      }
-    }
-    assertTrue(path, connection.getResponseCode() < 300);
-    return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
   }
 
   /** Runs the main looper and the services the app starts, but the floating button's, until the condition holds. */

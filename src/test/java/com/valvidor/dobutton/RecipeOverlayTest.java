@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.valvidor.lib.StandInSession.await;
+import static com.valvidor.lib.StandInSession.call;
 import static com.valvidor.lib.StandInSession.idle;
 
 import android.app.AlertDialog;
@@ -27,11 +28,6 @@ import com.valvidor.lib.dolib.controller.RecipeOverlayController2;
 import com.valvidor.lib.dolib.controller.callbacks.ActionListener;
 import com.valvidor.lib.object.PersonalRecipe;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,8 +38,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-
-import standin.ApiServer;
 
 /**
  * A new user with three recipes opens "my recipes": moves one, deletes one, then signs out from
@@ -141,7 +135,7 @@ public class RecipeOverlayTest implements ActionListener {
         + "\",\"password\":\"over-pass-1\",\"client_id\":\"local-client\",\"client_secret\":\"local-secret\"}"))
         .getAsJsonObject().get("token").getAsString();
     for (String id : shared) {
-      call(token, "POST", "/appviews/shared_recipes/" + id, null);
+      call(token, "POST", "/appviews/shared_recipes/" + id, "");
     }
     return token;
   }
@@ -183,24 +177,6 @@ public class RecipeOverlayTest implements ActionListener {
     List<String> ids = new ArrayList<>();
     recipes.forEach(recipe -> ids.add(recipe.get("id").getAsString()));
     return ids;
-  }
-
-  static String call(String token, String method, String path, String json) throws Exception {
-    HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + ApiServer.shared().port() + path).openConnection();
-    connection.setRequestMethod(method);
-    if (token != null) {
-      connection.setRequestProperty("Authorization", "Bearer " + token);
-    }
-    if (json != null || method.equals("POST")) {
-      connection.setDoOutput(true);
-      connection.setRequestProperty("Content-Type", "application/json");
-      try (OutputStream out = connection.getOutputStream()) {
-        out.write((json == null ? "{}" : json).getBytes(StandardCharsets.UTF_8));
-      }
-    }
-    try (InputStream in = connection.getInputStream()) {
-      return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-    }
   }
 
   @Override public void onPageLoaded(String recipeId) { }

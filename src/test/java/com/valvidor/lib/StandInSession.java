@@ -9,6 +9,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 import com.valvidor.lib.api.ChannelApi;
 import com.valvidor.lib.api.UserApi;
 import com.valvidor.lib.browse.ApiException;
@@ -16,7 +18,13 @@ import com.valvidor.lib.browse.ApiResponse;
 import com.valvidor.lib.browse.ResultListener;
 import com.valvidor.lib.config.ConfigManager;
 import com.valvidor.lib.object.Token;
+import com.valvidor.lib.object.User;
 
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
@@ -47,6 +55,48 @@ public final class StandInSession {
         AppPreferences.setLocalEnvClientSecret(context, "local-secret");
         ConfigManager.switchEnvironment(context);
         return server;
+    }
+
+    /** Calls the stand-in's API over HTTP, failing on an error answer; gives the answer's body. */
+    public static String call(String token, String method, String path, String body) throws Exception {
+        HttpURLConnection connection = open(token, method, path, body);
+        assertTrue(path, connection.getResponseCode() < 300);
+        try (InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /**
+     * Sends a request to the stand-in's API over HTTP, as the given user if a token is given; a body
+     * that starts with "{" goes as JSON, any other as a form.
+     */
+    public static HttpURLConnection open(String token, String method, String path, String body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + ApiServer.shared().port() + path).openConnection();
+        connection.setRequestMethod(method);
+        if (token != null) {
+            connection.setRequestProperty("Authorization", "Bearer " + token);
+        }
+        if (body != null) {
+            boolean json = body.startsWith("{");
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", json ? "application/json" : "application/x-www-form-urlencoded");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write((json ? body : body.replace(" ", "+")).getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        return connection;
+    }
+
+    /** Signs a new user up on the stand-in and stores them as the app's signed-in user; gives their token. */
+    public static String signUp(Context context, String email, String password) throws Exception {
+        String token = JsonParser.parseString(call(null, "POST", "/users?generate_username=1", "{\"email\":\"" + email
+                + "\",\"password\":\"" + password + "\",\"client_id\":\"local-client\",\"client_secret\":\"local-secret\"}"))
+                .getAsJsonObject().get("token").getAsString();
+        User user = new Gson().fromJson(call(token, "GET", "/users", null), User.class);
+        AppPreferences.setTempAccessToken(context, token);
+        AppPreferences.setSelectedAccount(context, user.login);
+        AppPreferences.setUser(context, user);
+        return token;
     }
 
     public static void signIn(Context context) throws Exception {

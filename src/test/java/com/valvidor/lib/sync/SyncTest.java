@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.valvidor.lib.StandInSession.await;
+import static com.valvidor.lib.StandInSession.call;
 import static com.valvidor.lib.StandInSession.idle;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +20,6 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.squareup.otto.Subscribe;
 import com.urbanairship.UAirship;
@@ -27,7 +27,6 @@ import com.urbanairship.push.PushMessage;
 import com.valvidor.dobutton.ButtonActivity;
 import com.valvidor.dobutton.push.PushRegistrar;
 import com.valvidor.lib.AccountManager2;
-import com.valvidor.lib.AppPreferences;
 import com.valvidor.lib.AppType;
 import com.valvidor.lib.AppUtils;
 import com.valvidor.lib.RefreshReason;
@@ -38,12 +37,7 @@ import com.valvidor.lib.model.BusProvider;
 import com.valvidor.lib.model.RecipeHolder;
 import com.valvidor.lib.object.PersonalRecipe;
 import com.valvidor.lib.object.TriggerEvent;
-import com.valvidor.lib.object.User;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -77,13 +71,7 @@ public class SyncTest {
     context = RuntimeEnvironment.getApplication();
     StandInSession.pointAppAtStandIn(context);
     email = "sync" + System.nanoTime() + "@mail.example";
-    token = JsonParser.parseString(call("POST", "/users?generate_username=1", "{\"email\":\"" + email
-        + "\",\"password\":\"sync-pass-1\",\"client_id\":\"local-client\",\"client_secret\":\"local-secret\"}"))
-        .getAsJsonObject().get("token").getAsString();
-    User user = new Gson().fromJson(call("GET", "/users", null), User.class);
-    AppPreferences.setTempAccessToken(context, token);
-    AppPreferences.setSelectedAccount(context, user.login);
-    AppPreferences.setUser(context, user);
+    token = StandInSession.signUp(context, email, "sync-pass-1");
     ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     setNetwork(ConnectivityManager.TYPE_WIFI, true);
     BusProvider.getBus().register(this);
@@ -109,8 +97,8 @@ public class SyncTest {
 
     String ring = PersonalRecipeDao.getAllRecipes().get(0).id;
     String quiet = PersonalRecipeDao.getAllRecipes().get(1).id;
-    call("POST", "/appviews/personal_recipes/" + ring + "/edit", "name=Ring me twice&enabled=on");
-    call("POST", "/appviews/personal_recipes/" + quiet + "/delete", "");
+    call(token, "POST", "/appviews/personal_recipes/" + ring + "/edit", "name=Ring me twice&enabled=on");
+    call(token, "POST", "/appviews/personal_recipes/" + quiet + "/delete", "");
     SyncManager.getInstance(context).requestSync();
     await(() -> finished.contains(RefreshReason.NORMAL));
     assertEquals(List.of("Ring me twice"), names());
@@ -124,7 +112,7 @@ public class SyncTest {
   @Test
   public void theRetryAlarmSendsAStoredRunAndTheFailedNoticeGoes() throws Exception {
     addRecipe("7001", "Ring me");
-    String id = JsonParser.parseString(call("GET", "/personal_recipes", null)).getAsJsonArray().get(0)
+    String id = JsonParser.parseString(call(token, "GET", "/personal_recipes", null)).getAsJsonArray().get(0)
         .getAsJsonObject().get("id").getAsString();
     storeFailedRun(id, 6);
 
@@ -186,7 +174,7 @@ public class SyncTest {
     String device = "/devices?device_token=" + UAirship.shared().getPushManager().getChannelId() + "&mobile_app_id=18";
     await(() -> {
       try {
-        return open("DELETE", device, null).getResponseCode() == 200;
+        return StandInSession.open(token, "DELETE", device, null).getResponseCode() == 200;
       } catch (Exception e) {
         throw new AssertionError(e);
       }
@@ -240,30 +228,7 @@ public class SyncTest {
 
   /** Adds one of the stand-in's shared recipes to the user's own, as its web page does. */
   private void addRecipe(String sharedId, String name) throws Exception {
-    call("POST", "/appviews/shared_recipes/" + sharedId, "name=" + name);
-  }
-
-  private String call(String method, String path, String body) throws Exception {
-    HttpURLConnection connection = open(method, path, body);
-    assertTrue(path, connection.getResponseCode() < 300);
-    return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-  }
-
-  private HttpURLConnection open(String method, String path, String body) throws Exception {
-    HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + path).openConnection();
-    connection.setRequestMethod(method);
-    if (token != null) {
-      connection.setRequestProperty("Authorization", "Bearer " + token);
-    }
-    if (body != null) {
-      connection.setDoOutput(true);
-      connection.setRequestProperty("Content-Type", body.startsWith("{") ? "application/json"
-          : "application/x-www-form-urlencoded");
-      try (OutputStream out = connection.getOutputStream()) {
-        out.write(body.replace(" ", "+").getBytes(StandardCharsets.UTF_8));
-      }
-    }
-    return connection;
+    call(token, "POST", "/appviews/shared_recipes/" + sharedId, "name=" + name);
   }
 
 }

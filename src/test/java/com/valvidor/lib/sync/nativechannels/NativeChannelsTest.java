@@ -1,5 +1,6 @@
 package com.valvidor.lib.sync.nativechannels;
 
+import static com.valvidor.lib.StandInSession.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -35,13 +36,8 @@ import com.android.internal.telephony.ISms;
 import com.google.android.gms.location.Geofence;
 import com.google.android.gms.location.LocationServices;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.squareup.okhttp.MediaType;
-import com.squareup.okhttp.OkHttpClient;
-import com.squareup.okhttp.Request;
-import com.squareup.okhttp.RequestBody;
 import com.valvidor.lib.AppPreferences;
 import com.valvidor.lib.AppType;
 import com.valvidor.lib.BuildType;
@@ -98,8 +94,8 @@ public class NativeChannelsTest {
                 null, null, 0, BuildType.DEBUG);
         DatabaseManager.initialize(app);
         StandInSession.pointAppAtStandIn(app);
-        token = http("POST", "/users/token", "{\"client_id\":\"local-client\",\"client_secret\":\"local-secret\","
-                + "\"email\":\"team@mail.example\",\"password\":\"team-pass-1\"}").getAsJsonObject().get("access_token").getAsString();
+        token = JsonParser.parseString(call(null, "POST", "/users/token", "{\"client_id\":\"local-client\",\"client_secret\":\"local-secret\","
+                + "\"email\":\"team@mail.example\",\"password\":\"team-pass-1\"}")).getAsJsonObject().get("access_token").getAsString();
         AppPreferences.setTempAccessToken(app, token);
         User user = new User();
         user.id = "1";
@@ -164,10 +160,10 @@ public class NativeChannelsTest {
     public void aQueuedVolumeActionSetsTheRingerAfterSync() throws Exception {
         recipe("1108205771", "1089090894");
         // A press runs "Quiet my phone with one press" on the server, which queues its set_volume for the phone.
-        http("POST", "/appviews/shared_recipes/7002?access_token=" + token, "");
-        JsonArray recipes = http("GET", "/personal_recipes?access_token=" + token, null).getAsJsonArray();
+        call(token, "POST", "/appviews/shared_recipes/7002", "");
+        JsonArray recipes = JsonParser.parseString(call(token, "GET", "/personal_recipes", null)).getAsJsonArray();
         String recipeId = recipes.get(recipes.size() - 1).getAsJsonObject().get("id").getAsString();
-        http("POST", "/mobile/commands", "{\"access_token\":\"" + token + "\",\"channel_id\":\"1108205771\",\"statement_id\":\"" + recipeId + "\"}");
+        call(null, "POST", "/mobile/commands", "{\"access_token\":\"" + token + "\",\"channel_id\":\"1108205771\",\"statement_id\":\"" + recipeId + "\"}");
         AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
         audio.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
 
@@ -215,11 +211,11 @@ public class NativeChannelsTest {
 
     @Test
     public void aQueuedTextIsSentOnce() throws Exception {
-        http("POST", "/appviews/shared_recipes/7004?access_token=" + token, "");
-        JsonArray recipes = http("GET", "/personal_recipes?access_token=" + token, null).getAsJsonArray();
+        call(token, "POST", "/appviews/shared_recipes/7004", "");
+        JsonArray recipes = JsonParser.parseString(call(token, "GET", "/personal_recipes", null)).getAsJsonArray();
         String recipeId = recipes.get(recipes.size() - 1).getAsJsonObject().get("id").getAsString();
         // A note runs "Text my note to me" on the server, which queues the text for the phone.
-        http("POST", "/mobile/commands", "{\"access_token\":\"" + token + "\",\"channel_id\":\"1685819366\",\"statement_id\":\""
+        call(null, "POST", "/mobile/commands", "{\"access_token\":\"" + token + "\",\"channel_id\":\"1685819366\",\"statement_id\":\""
                 + recipeId + "\",\"text\":\"Buy milk\"}");
         // A phone's SMS service, which splitting a text asks for its subscription.
         ShadowServiceManager.addBinderService("isms", ISms.class, (ISms) Proxy.newProxyInstance(ISms.class.getClassLoader(),
@@ -269,15 +265,6 @@ public class NativeChannelsTest {
         List<JsonObject> uploads = received("channel_id", "1329116480");
         assertEquals(photo.getPath(), uploads.get(uploads.size() - 1).getAsJsonObject("data").get("local_path").getAsString());
         assertEquals(0, TriggerEvents.getAllTriggerEvents().size());
-    }
-
-    private JsonElement http(String method, String path, String json) throws Exception {
-        Request.Builder request = new Request.Builder().url("https://api.example" + path);
-        if (json != null) {
-            request.method(method, RequestBody.create(MediaType.parse(json.isEmpty() ? "application/x-www-form-urlencoded" : "application/json"), json));
-        }
-        String answer = new OkHttpClient().newCall(request.build()).execute().body().string();
-        return answer.startsWith("<") ? null : JsonParser.parseString(answer);
     }
 
     /** Stores an enabled recipe with the given trigger and action channels. */
