@@ -10,7 +10,7 @@ import com.valvidor.lib.config.CredentialsBuilder;
 import com.valvidor.lib.database.DatabaseManager;
 
 /**
- * Starts the library for the DO Button app, then its database and push.
+ * Starts the library for the Valvidor Button app, then its database and push.
  */
 public class ButtonApplication extends Application {
 

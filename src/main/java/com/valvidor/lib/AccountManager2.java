@@ -35,16 +35,16 @@ public class AccountManager2 {
 	 * @param context
 	 * @param actionType - see {@link com.valvidor.lib.AppType}
 	 * @param clientInfo
-	 * @param googleAnalyticsId Google Analytics tracking id
-	 * @param clientKey the app's mobile app id, sent when the device is unregistered
-	 * @param flags build flags
-	 * @param buildType see {@link com.valvidor.lib.BuildType}
+	 * @param baseAPI
+	 * @param webBase
+	 * @param version version
+	 * @param buildVariant see {@link com.valvidor.lib.BuildType}
 	 */
-	public static synchronized void init(Context context, AppType actionType, ClientInfo clientInfo, String googleAnalyticsId, String clientKey, int flags, BuildType buildType) {
+	public static synchronized void init(Context context, AppType actionType, ClientInfo clientInfo, String baseAPI, String webBase, int version, BuildType buildVariant) {
 		// The environment is logged before the configuration is stored, so this line must not
 		// depend on init having completed.
 		Logger.logInfo(AccountManager2.class, "IFTTT-Sync", "Connecting to " + AppPreferences.getEnvironment(context));
-		ConfigManager.initConfig(context, actionType, clientInfo, googleAnalyticsId, clientKey, flags, buildType);
+		ConfigManager.initConfig(context, actionType, clientInfo, baseAPI, webBase, version, buildVariant);
 		
 		// Two separate Picasso instances each get their own 20 MB (20*1024*1024 = 20,971,520
 		// bytes) disk cache; the second lives in a "large" subdirectory so the two caches never

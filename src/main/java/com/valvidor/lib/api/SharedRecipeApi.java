@@ -51,10 +51,11 @@ public class SharedRecipeApi extends BaseApi {
     }
 
     /**
-     * The first page, of at most limit recipes.
+     * The second argument of fetchBySortPage is the limit, so the null here is the limit and the
+     * caller's limit lands in the offset slot.
      */
     public void fetchBySort(RecipeListType recipeListType, Integer limit, ResultListener<List<SharedRecipe>> callback) {
-        fetchBySortPage(recipeListType, limit, null, callback);
+        fetchBySortPage(recipeListType, null, limit, callback);
     }
 
     public void fetchBySortPage(RecipeListType recipeListType, Integer limit, Integer offset, ResultListener<List<SharedRecipe>> callback) {

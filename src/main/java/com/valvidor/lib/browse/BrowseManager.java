@@ -64,7 +64,7 @@ public class BrowseManager {
         // one is loading is dropped, not queued. The flag is cleared by BrowseListener.
         if (!state.loading) {
             state.loading = true;
-            state.api.fetchBySortPage(browseType, null, skip, new BrowseListener(this, browseType));
+            state.api.fetchBySort(browseType, skip, new BrowseListener(this, browseType));
         }
     }
 

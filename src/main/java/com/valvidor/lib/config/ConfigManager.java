@@ -17,18 +17,18 @@ public class ConfigManager {
 	 * @param actionType      Action type.
 	 * @param clientInfo      APP client info.
 	 * @param googleAnalytics IFTTT Google Analytics tracking id.
-	 * @param clientKey       The app's mobile app id.
+	 * @param env             Environment.
 	 * @param flags           Build flag.
 	 * @param channel         Build channel.
 	 */
 	public static void initConfig(Context context, AppType actionType, ClientInfo clientInfo,
-	                       String googleAnalytics, String clientKey, int flags, BuildType channel) {
+	                       String googleAnalytics, String env, int flags, BuildType channel) {
 		// URLs and client credentials are still unset here; applyEnvironment fills them in before
 		// the config is stored.
 		Config config = new Config()
 				.setActionType(actionType)
 				.setGoogleAnalyticsId(googleAnalytics)
-				.setClientKey(clientKey)
+				.setClientKey(env)
 				.setFlags(flags)
 				.setChannel(channel);
 
@@ -62,7 +62,8 @@ public class ConfigManager {
 		String clientId;
 		String clientSecret;
 
-		// The environment comes from preferences.
+		// The environment comes from preferences, not from the env argument, which is stored only
+		// as the client key.
 		switch (AppPreferences.getEnvironment(context)) {
 			case STAGING:
 				apiUrl = "https://mobile-api-staging.valvidor.com";

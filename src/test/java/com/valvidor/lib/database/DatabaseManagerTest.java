@@ -66,10 +66,10 @@ public class DatabaseManagerTest {
         channel.name = "Button";
         channel.actionCount = 1;
         channel.save();
-        channel.name = "Do Button";
+        channel.name = "Valvidor Button";
         channel.save();
         assertEquals(1, Channels.getAllChannels().size());
-        assertEquals("Do Button", Channels.getActionChannels().get(0).name);
+        assertEquals("Valvidor Button", Channels.getActionChannels().get(0).name);
         assertTrue(Channels.getTriggerChannels().isEmpty());
 
         ModelList<PersonalRecipe> fromServer = new ModelList<PersonalRecipe>();

@@ -22,6 +22,7 @@ class HardwareLayerAnimatorListener extends SimpleAnimatorListener {
 
   @Override public void onAnimationFinished() {
     owner.cardView.setLayerType(View.LAYER_TYPE_NONE, null);
+    owner.cardView.setRadius(0f);
     // The callback is optional; with none set the animation still finishes cleanly.
     if (owner.callback != null) {
       owner.callback.onExpand();

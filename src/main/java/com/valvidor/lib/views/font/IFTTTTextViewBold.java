@@ -4,10 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.valvidor.lib.views.TypefaceCache;
-
 /**
- * TextView that always shows the bold typeface from TypefaceCache.
+ * TextView that always shows the bold typeface from FontManager.
  */
 public class IFTTTTextViewBold extends TextView {
 
@@ -27,7 +25,7 @@ public class IFTTTTextViewBold extends TextView {
   }
 
   private void applyBoldTypeface(Context context) {
-    setTypeface(TypefaceCache.getInstance(context).getHelveticaBold());
+    setTypeface(FontManager.getInstance(context).getBoldTypeface());
   }
 
   /**
@@ -35,6 +33,6 @@ public class IFTTTTextViewBold extends TextView {
    */
   @Override public void setTextAppearance(Context context, int resId) {
     super.setTextAppearance(context, resId);
-    setTypeface(TypefaceCache.getInstance(context).getHelveticaBold());
+    setTypeface(FontManager.getInstance(context).getBoldTypeface());
   }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import com.valvidor.lib.dolib.ResourceIds;
 
 /**
- * The Do Button phone: its button in the middle of the screen.
+ * The button phone: its button in the middle of the screen.
  */
 class ButtonIntroVariant extends IntroVariant {
 

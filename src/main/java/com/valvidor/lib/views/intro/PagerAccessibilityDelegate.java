@@ -2,8 +2,8 @@ package com.valvidor.lib.views.intro;
 
 import android.os.Bundle;
 import android.support.v4.view.AccessibilityDelegateCompat;
-import android.support.v4.view.accessibility.AccessibilityNodeInfoCompat;
-import android.support.v4.view.accessibility.AccessibilityRecordCompat;
+import android.support.v4.view.a.aj;
+import android.support.v4.view.a.g;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 
@@ -16,34 +16,34 @@ class PagerAccessibilityDelegate extends AccessibilityDelegateCompat
 	}
 
 	@Override
-	public void onInitializeAccessibilityEvent(View host, AccessibilityEvent event) {
-		super.onInitializeAccessibilityEvent(host, event);
+	public void d(View host, AccessibilityEvent event) {
+		super.d(host, event);
 		event.setClassName(IntroCustomViewPager.class.getName());
-		final AccessibilityRecordCompat recordCompat = AccessibilityRecordCompat.obtain();
-		recordCompat.setScrollable(hasMultiplePages());
+		final aj recordCompat = aj.a();
+		recordCompat.a(hasMultiplePages());
 		if (event.getEventType() == AccessibilityEvent.TYPE_VIEW_SCROLLED && pager.adapter != null) {
-			recordCompat.setItemCount(pager.adapter.getCount());
-			recordCompat.setFromIndex(pager.currentItem);
-			recordCompat.setToIndex(pager.currentItem);
+			recordCompat.a(pager.adapter.getCount());
+			recordCompat.b(pager.currentItem);
+			recordCompat.c(pager.currentItem);
 		}
 	}
 
 	@Override
-	public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
-		super.onInitializeAccessibilityNodeInfo(host, info);
-		info.setClassName(IntroCustomViewPager.class.getName());
-		info.setScrollable(hasMultiplePages());
+	public void a(View host, g info) {
+		super.a(host, info);
+		info.b(IntroCustomViewPager.class.getName());
+		info.i(hasMultiplePages());
 		if (pager.canScrollHorizontally(1)) {
-			info.addAction(4096);
+			info.a(4096);
 		}
 		if (pager.canScrollHorizontally(-1)) {
-			info.addAction(8192);
+			info.a(8192);
 		}
 	}
 
 	@Override
-	public boolean performAccessibilityAction(View host, int action, Bundle args) {
-		if (super.performAccessibilityAction(host, action, args)) {
+	public boolean a(View host, int action, Bundle args) {
+		if (super.a(host, action, args)) {
 			return true;
 		}
 		switch (action) {

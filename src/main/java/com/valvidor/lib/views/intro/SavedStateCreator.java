@@ -2,7 +2,7 @@ package com.valvidor.lib.views.intro;
 
 import android.os.Parcel;
 
-final class SavedStateCreator implements android.support.v4.os.ParcelableCompatCreatorCallbacks {
+final class SavedStateCreator implements android.support.v4.d.e {
     public IntroCustomViewPager.SavedState newSavedState(Parcel source, ClassLoader loader) {
         return new IntroCustomViewPager.SavedState(source, loader);
     }
@@ -12,12 +12,12 @@ final class SavedStateCreator implements android.support.v4.os.ParcelableCompatC
     }
 
     @Override
-    public Object createFromParcel(Parcel source, ClassLoader loader) {
+    public Object a(Parcel source, ClassLoader loader) {
         return newSavedState(source, loader);
     }
 
     @Override
-    public Object[] newArray(int size) {
+    public Object[] a(int size) {
         return newSavedStateArray(size);
     }
 }

@@ -12,17 +12,17 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.valvidor.lib.dolib.ColorResources;
-import com.valvidor.lib.dolib.Dimens;
-import com.valvidor.lib.dolib.ResourceIds;
-import com.valvidor.lib.dolib.LayoutRes;
+import com.valvidor.lib.Colors;
+import com.valvidor.lib.Dimens;
+import com.valvidor.lib.Ids;
+import com.valvidor.lib.Layouts;
 import com.valvidor.lib.Styleables;
-import com.valvidor.lib.AppUtils;
+import com.valvidor.lib.ColorUtils;
 import com.valvidor.lib.object.Channel;
 import com.valvidor.lib.views.AutoResizeTextView;
 import com.valvidor.lib.views.ForegroundLinearLayout;
-import com.valvidor.lib.views.ForegroundStyle;
-import com.valvidor.lib.views.ColorUtils;
+import com.valvidor.lib.views.ForegroundType;
+import com.valvidor.lib.views.ViewUtils;
 
 /**
  * Card showing a channel icon and a name, with a colored rounded background; setChannel must be
@@ -82,44 +82,44 @@ public class RecipeDoCardView extends DoCardView {
     setClipChildren(false);
 
     // Attaching to this view means the inflated children become direct children of the card.
-    LayoutInflater.from(getContext()).inflate(LayoutRes.view_do_card_recipe, this, true);
+    LayoutInflater.from(getContext()).inflate(Layouts.view_do_card_recipe, this, true);
     super.init();
   }
 
   private void bindViews() {
-    sectionIcons = (ForegroundLinearLayout) findViewById(ResourceIds.section_icons);
-    sectionDescription = (ForegroundLinearLayout) findViewById(ResourceIds.section_description);
-    channelIconView = (ImageView) findViewById(ResourceIds.do_card_channel_icon);
+    sectionIcons = (ForegroundLinearLayout) findViewById(Ids.section_icons);
+    sectionDescription = (ForegroundLinearLayout) findViewById(Ids.section_description);
+    channelIconView = (ImageView) findViewById(Ids.do_card_channel_icon);
     ViewGroup.LayoutParams params = channelIconView.getLayoutParams();
     params.width = iconSize;
     params.height = iconSize;
     channelIconView.setLayoutParams(params);
 
-    nameView = (AutoResizeTextView) findViewById(ResourceIds.do_card_name);
+    nameView = (AutoResizeTextView) findViewById(Ids.do_card_name);
     nameView.setTextDimenSizes(new int[] {
         Dimens.do_card_text_size_large,
         Dimens.do_card_text_size_med,
         Dimens.do_card_text_size_small,
         Dimens.do_card_text_size_xsmall,
     });
-    doTextView = (ImageView) findViewById(ResourceIds.do_text);
+    doTextView = (ImageView) findViewById(Ids.do_text);
 
-    editIconView = (ImageView) findViewById(ResourceIds.overlay_list_item_edit);
+    editIconView = (ImageView) findViewById(Ids.overlay_list_item_edit);
 
     // Black is only a placeholder color; setChannel repaints these shapes with the channel color.
     int radius = getResources().getDimensionPixelSize(Dimens.do_card_corner_radius);
-    channelBackground = ColorUtils.roundedRect(radius, Color.BLACK);
-    cornerBackground = ColorUtils.roundedRect(radius, Color.BLACK);
+    channelBackground = ViewUtils.createRoundRect(radius, Color.BLACK);
+    cornerBackground = ViewUtils.createRoundRect(radius, Color.BLACK);
     // The description section rounds only its outer corners, on the right in LTR and on the left
     // in RTL, so it meets the icon section with square edges.
-    if (!ColorUtils.isRtl(this)) {
-        sectionBackground = ColorUtils.roundedRectWithRadii(0.0F, radius, radius, 0.0F, Color.BLACK);
+    if (!ViewUtils.isRtl(this)) {
+        sectionBackground = ViewUtils.createRoundRect(0.0F, radius, radius, 0.0F, Color.BLACK);
     } else {
-        sectionBackground = ColorUtils.roundedRectWithRadii(radius, 0.0F, 0.0F, radius, Color.BLACK);
+        sectionBackground = ViewUtils.createRoundRect(radius, 0.0F, 0.0F, radius, Color.BLACK);
     }
 
-    ColorUtils.setBackgroundCompat(this, channelBackground);
-    ColorUtils.setBackgroundCompat(sectionDescription, sectionBackground);
+    ViewUtils.setBackground(this, channelBackground);
+    ViewUtils.setBackground(sectionDescription, sectionBackground);
   }
 
   public void setShowEdit(boolean showEdit) {
@@ -130,12 +130,12 @@ public class RecipeDoCardView extends DoCardView {
    * Brand color drives both the card fill and the contrast color of the description section.
    */
   public void setChannel(Channel channel) {
-    channelColor = AppUtils.channelColorWithDefault(channel.brandColor, getContext());
+    channelColor = ColorUtils.parseColor(channel.brandColor);
 
     channelBackground.getPaint().setColor(channelColor);
-    ColorUtils.setBackgroundCompat(this, channelBackground);
+    ViewUtils.setBackground(this, channelBackground);
 
-    setForeground(ColorUtils.createForeground(getContext(), Color.WHITE, ForegroundStyle.NONE, 100, cornerBackground));
+    setForeground(ViewUtils.createForeground(getContext(), Color.WHITE, ForegroundType.NONE, 100, cornerBackground));
 
     // Without the edit icon the name gets right padding instead, so the text does not run up
     // against the card edge.
@@ -151,9 +151,9 @@ public class RecipeDoCardView extends DoCardView {
     // A pure black channel gets a light overlay and every other color gets a dark one, so the
     // section stays distinguishable.
     int itemBackgroundRes = channelColor == Color.BLACK
-        ? ColorResources.do_card_semi_transparent_white : ColorResources.do_card_semi_transparent_black;
+        ? Colors.do_card_semi_transparent_white : Colors.do_card_semi_transparent_black;
     sectionBackground.getPaint().setColor(resources.getColor(itemBackgroundRes));
-    ColorUtils.setBackgroundCompat(sectionDescription, sectionBackground);
+    ViewUtils.setBackground(sectionDescription, sectionBackground);
   }
 
   public void setCardName(String name) {
