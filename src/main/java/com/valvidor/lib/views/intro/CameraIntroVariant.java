@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import com.valvidor.lib.dolib.ResourceIds;
 
 /**
- * The Do Camera phone: its shutter at the bottom of the screen.
+ * The camera app's phone: its shutter at the bottom of the screen.
  */
 class CameraIntroVariant extends IntroVariant {
 

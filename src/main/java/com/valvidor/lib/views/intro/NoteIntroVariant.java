@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import com.valvidor.lib.dolib.ResourceIds;
 
 /**
- * The Do Note phone: its send button in the bottom corner.
+ * The note app's phone: its send button in the bottom corner.
  */
 class NoteIntroVariant extends IntroVariant {
 
