@@ -25,23 +25,29 @@ import com.valvidor.lib.sync.FailedNotifier;
 import com.valvidor.lib.sync.SyncManager;
 
 /**
- * The launcher. Signed out it shows the login panels; signed in, the DO button over the user's
- * recipes. Notifications, the widget and the floating buttons all open it.
+ * The launcher. Signed out it plays the intro, then shows the login panels; signed in, the DO
+ * button over the user's recipes. Notifications, the widget and the floating buttons all open it.
  */
 public class ButtonActivity extends AppCompatActivity implements LoginView, CompletionCallback {
   /** The overlay's browse screen and the empty widget's both answer to this code. */
   private static final int REQUEST_ADD_RECIPE = 1;
+  private static final int REQUEST_INTRO = 2;
 
   private LoginView2 loginView;
   private ProgressBar progress;
   private ButtonRecipePagerController pager;
   private ButtonMenuHandler overlay;
+  private boolean inIntro;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     if (AccountManager2.getInstance(this).isSignedIn()) {
       showButton(getIntent());
+    } else if (savedInstanceState == null) {
+      // A fresh start signed out plays the full intro, then shows sign-in.
+      inIntro = true;
+      ActivityNavigator.startIntro(this, REQUEST_INTRO);
     } else {
       showLogin();
     }
@@ -51,7 +57,7 @@ public class ButtonActivity extends AppCompatActivity implements LoginView, Comp
   protected void onResume() {
     super.onResume();
     // Signed out from settings: sign in again.
-    if (loginView == null && !AccountManager2.getInstance(this).isSignedIn()) {
+    if (loginView == null && !inIntro && !AccountManager2.getInstance(this).isSignedIn()) {
       showLogin();
     }
   }
@@ -132,6 +138,11 @@ public class ButtonActivity extends AppCompatActivity implements LoginView, Comp
       pager.resetPage();
       pager.scrollToRecipe(data.getStringExtra("com.valvidor.core.result.PERSONAL_RECIPE_ID"), false);
       overlay.refreshRecipes();
+    }
+    // The intro, however it ended, leads to sign-in.
+    if (requestCode == REQUEST_INTRO && inIntro) {
+      inIntro = false;
+      showLogin();
     }
   }
 

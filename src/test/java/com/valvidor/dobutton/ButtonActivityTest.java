@@ -12,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,6 +27,7 @@ import com.valvidor.lib.StandInSession;
 import com.valvidor.lib.StringIds2;
 import com.valvidor.lib.object.TriggerEvent;
 import com.valvidor.lib.dolib.ResourceIds;
+import com.valvidor.lib.dolib.activity.IntroActivity;
 import com.valvidor.lib.sync.FailedNotifier;
 import com.valvidor.lib.sync.SendTriggerEventService;
 
@@ -53,7 +56,7 @@ public class ButtonActivityTest {
     server = ApiServer.shared();
     android.content.Context context = RuntimeEnvironment.getApplication();
     StandInSession.pointAppAtStandIn(context);
-    controller = Robolectric.buildActivity(ButtonActivity.class).setup();
+    controller = StandInSession.startSignedOut();
     activity = controller.get();
     idle(1000);
   }
@@ -94,7 +97,7 @@ public class ButtonActivityTest {
   public void offersTheSharedAccountOnceTheAppDataIsCleared() {
     signsInAfterAWrongPassword();
     AppPreferences.clearPreferences(activity);
-    activity = Robolectric.buildActivity(ButtonActivity.class).setup().get();
+    activity = StandInSession.startSignedOut().get();
     idle(1000);
 
     TextView signedInAs = activity.findViewById(IdResources.login_shared_signed_in_user);
@@ -117,6 +120,24 @@ public class ButtonActivityTest {
     assertTrue(verify.isEnabled());
     click(IdResources.tfa_btn);
     awaitSignedIn();
+  }
+
+  /** A fresh start signed out plays the full intro, then shows sign-in; a resumed or restored launcher doesn't play it again. */
+  @Test
+  public void freshStartPlaysTheFullIntroBeforeSignIn() {
+    ActivityController<ButtonActivity> fresh = Robolectric.buildActivity(ButtonActivity.class).setup();
+    assertNull(fresh.get().findViewById(IdResources.login_interaction_container));
+    IntroActivity intro = StandInSession.playIntro(fresh.get());
+    assertEquals(IntroActivity.class.getName(), intro.getIntent().getComponent().getClassName());
+    assertEquals(5, ((ViewPager) intro.findViewById(ResourceIds.intro_do_pager)).getAdapter().getCount());
+    assertTrue(fresh.get().findViewById(IdResources.login_interaction_container).isShown());
+
+    fresh.pause().resume();
+    Bundle state = new Bundle();
+    fresh.saveInstanceState(state);
+    ButtonActivity restored = Robolectric.buildActivity(ButtonActivity.class).setup(state).get();
+    assertTrue(restored.findViewById(IdResources.login_interaction_container).isShown());
+    assertNull(shadowOf(restored).getNextStartedActivityForResult());
   }
 
   /** Signed out in settings, the launcher shows sign-in again when the user is back on it. */
@@ -147,6 +168,8 @@ public class ButtonActivityTest {
     Intent retry = shadowOf(notices.getNotification(50927).actions[1].actionIntent).getSavedIntent();
     assertEquals(ButtonActivity.class.getName(), activity.getPackageManager().resolveActivity(retry, 0).activityInfo.name);
 
+    // Only what the Retry starts: not the phone channels' sync that the sign-in's sync started.
+    shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
     controller.newIntent(retry);
     assertNull(notices.getNotification(50927));
     Intent send = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();

@@ -107,7 +107,7 @@ public class RecipeOverlayTest implements ActionListener {
     await(() -> PersonalRecipeDao.getAllRecipes().size() == 0);
     assertFalse(AccountManager2.getInstance(settings).isSignedIn());
 
-    ButtonActivity start = Robolectric.buildActivity(ButtonActivity.class).setup().get();
+    ButtonActivity start = StandInSession.startSignedOut().get();
     assertTrue(start.findViewById(IdResources.login_interaction_container) != null);
   }
 
@@ -142,7 +142,7 @@ public class RecipeOverlayTest implements ActionListener {
 
   /** Signs the user in through the launcher, as they would, until the first sync has stored their recipes. */
   static ButtonActivity signIn(String email, int recipes) {
-    ButtonActivity activity = Robolectric.buildActivity(ButtonActivity.class).setup().get();
+    ButtonActivity activity = StandInSession.startSignedOut().get();
     idle(1000);
     activity.findViewById(IdResources.login_create_user_sign_in).performClick();
     idle(1000);

@@ -19,7 +19,6 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -30,7 +29,8 @@ import standin.ApiServer;
 /**
  * The start (README: mvn -q -B -o test -Dtest=StartApp): runs the API stand-in, points the app's
  * LOCAL environment at it, launches ButtonActivity, prints the screen's visible text and writes
- * the screen to target/start.png. A fresh start is signed out, so it shows the sign-in screen.
+ * the screen to target/start.png. A fresh start is signed out, so it plays the intro, which this
+ * pages through to its end, and then shows the sign-in screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,7 +43,7 @@ public class StartApp {
     Context context = RuntimeEnvironment.getApplication();
     StandInSession.pointAppAtStandIn(context);
 
-    ButtonActivity activity = Robolectric.buildActivity(ButtonActivity.class).setup().get();
+    ButtonActivity activity = StandInSession.startSignedOut().get();
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
     View screen = activity.getWindow().getDecorView();

@@ -3,20 +3,25 @@ package com.valvidor.lib;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.IntentService;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
+import com.valvidor.dobutton.ButtonActivity;
 import com.valvidor.lib.api.ChannelApi;
 import com.valvidor.lib.api.UserApi;
 import com.valvidor.lib.browse.ApiException;
 import com.valvidor.lib.browse.ApiResponse;
 import com.valvidor.lib.browse.ResultListener;
 import com.valvidor.lib.config.ConfigManager;
+import com.valvidor.lib.dolib.ResourceIds;
+import com.valvidor.lib.dolib.activity.IntroActivity;
 import com.valvidor.lib.object.Token;
 import com.valvidor.lib.object.User;
 
@@ -31,6 +36,8 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import se.emilsjolander.sprinkles.Transaction;
 
@@ -121,6 +128,29 @@ public final class StandInSession {
         new ChannelApi(context).fetchChannels().saveAll(transaction);
         transaction.setSuccessful(true);
         transaction.finish();
+    }
+
+    /** Launches the launcher signed out, as a fresh start, and plays the intro it opens to the end, which leads to sign-in. */
+    public static ActivityController<ButtonActivity> startSignedOut() {
+        ActivityController<ButtonActivity> launcher = Robolectric.buildActivity(ButtonActivity.class).setup();
+        playIntro(launcher.get());
+        return launcher;
+    }
+
+    /** Pages through the intro that the given screen opened, presses the last page's button and hands the result back. */
+    public static IntroActivity playIntro(Activity opener) {
+        ShadowActivity.IntentForResult started = shadowOf(opener).getNextStartedActivityForResult();
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, started.intent).setup().get();
+        ViewPager pager = (ViewPager) intro.findViewById(ResourceIds.intro_do_pager);
+        int last = pager.getAdapter().getCount() - 1;
+        for (int page = 1; page <= last; page++) {
+            pager.setCurrentItem(page, false);
+            idle(2000);
+        }
+        pager.findViewWithTag(last).findViewById(ResourceIds.intro_navigation).performClick();
+        shadowOf(opener).receiveResult(started.intent, shadowOf(intro).getResultCode(), shadowOf(intro).getResultIntent());
+        idle(1000);
+        return intro;
     }
 
     public static void idle(int millis) {

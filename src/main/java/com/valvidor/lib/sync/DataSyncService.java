@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.IBinder;
 
+import com.valvidor.lib.AccountManager2;
 import com.valvidor.lib.RefreshReason;
 import com.valvidor.lib.model.BusProvider;
 import com.valvidor.lib.model.CacheBase;
@@ -12,6 +13,7 @@ import com.valvidor.lib.model.RecipeHolder;
 import com.valvidor.lib.model.SyncBase;
 import com.valvidor.lib.sync.cache.CacheChannelIconService;
 import com.valvidor.lib.sync.nativechannels.AndroidChannelSyncService;
+import com.valvidor.lib.sync.nativechannels.NativeChannelSyncLauncher;
 import com.valvidor.lib.sync.task.SyncListener;
 import com.valvidor.lib.sync.task.SyncTask;
 
@@ -58,6 +60,10 @@ public class DataSyncService extends Service implements SyncListener {
             default:
                 postSyncTypeEvent(syncType);
                 break;
+        }
+        // The phone's own channels sync after the data: texts and calls the server queued, photos, places.
+        if (AccountManager2.getInstance(this).isSignedIn()) {
+            NativeChannelSyncLauncher.startAllChannelsSync(this);
         }
 
         finishSync();

@@ -18,10 +18,10 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.valvidor.dobutton.ButtonActivity;
 import com.valvidor.lib.AppPreferences;
 import com.valvidor.lib.Environment2;
 import com.valvidor.lib.IdResources;
+import com.valvidor.lib.StandInSession;
 import com.valvidor.lib.activity.SimpleSignInActivity;
 import com.valvidor.lib.config.ConfigManager;
 
@@ -100,7 +100,7 @@ public class SharedLoginAuthenticatorTest {
     assertEquals("doteam", results.get(0).getString(AccountManager.KEY_ACCOUNT_NAME));
 
     // The app itself is still signed out, and on its next start offers the account.
-    Activity app = Robolectric.buildActivity(ButtonActivity.class).setup().get();
+    Activity app = StandInSession.startSignedOut().get();
     idle();
     TextView signedInAs = app.findViewById(IdResources.login_shared_signed_in_user);
     assertEquals("You're signed in as doteam", signedInAs.getText().toString());

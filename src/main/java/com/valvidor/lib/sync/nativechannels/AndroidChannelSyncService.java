@@ -53,7 +53,9 @@ public class AndroidChannelSyncService extends IntentService implements SyncList
     Logger.logInfo(AndroidChannelSyncService.class, "IFTTT-Sync", "Starting initialize sync");
     // Initialize and location sync both run; whichever reports first stops the service, as
     // syncType is INITIALIZE here.
-    new InitializeSyncTask(this, this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+    // On the serial executor, ahead of the device, messages and phone syncs that the same data sync
+    // starts next: they read their queues past the cursors recorded here, which can't overwrite theirs.
+    new InitializeSyncTask(this, this).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
     runLocationSync();
   }
 
@@ -98,7 +100,7 @@ public class AndroidChannelSyncService extends IntentService implements SyncList
 
   private void runDeviceSync() {
     Logger.logInfo(AndroidChannelSyncService.class, "IFTTT-Sync", "Starting device sync");
-    new DeviceSyncTask(this, this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+    new DeviceSyncTask(this, this).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
   }
 
   private void runBatterySync() {
@@ -113,12 +115,12 @@ public class AndroidChannelSyncService extends IntentService implements SyncList
 
   private void runMessagesSync() {
     Logger.logInfo(AndroidChannelSyncService.class, "IFTTT-Sync", "Starting messages sync");
-    new SmsSyncTask(this, this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+    new SmsSyncTask(this, this).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
   }
 
   private void runPhoneSync() {
     Logger.logInfo(AndroidChannelSyncService.class, "IFTTT-Sync", "Starting phone sync");
-    new PhoneCallSyncTask(this, this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+    new PhoneCallSyncTask(this, this).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
   }
 
   private void runPhotoSync() {

@@ -19,6 +19,10 @@ public class NativeChannelSyncLauncher {
     startSync(context, ChannelCategory.DEVICE);
   }
 
+  public static void startAllChannelsSync(final Context context) {
+    startSync(context, ChannelCategory.ALL_ANDROID_CHANNELS);
+  }
+
   private static void startSync(final Context context, final ChannelCategory channel) {
     final Intent service = new Intent(context, AndroidChannelSyncService.class);
     // The extra key must match the one AndroidChannelSyncService reads.

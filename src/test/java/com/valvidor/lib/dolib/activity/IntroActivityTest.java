@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.valvidor.lib.dolib.IntroResources;
 import com.valvidor.lib.dolib.ResourceIds;
+import com.valvidor.lib.dolib.StringIds;
 import com.valvidor.lib.dolib.view.recipe.RecipeDoCardView;
 import com.valvidor.lib.views.ViewPagerDotIndicator;
 
@@ -28,7 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The intro opened from settings: the button app's pages, the phone stepping with them, the end.
+ * The intro opened from settings, and the launcher's full one: the button app's pages, the phone
+ * stepping with them, the end.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -75,6 +77,24 @@ public class IntroActivityTest {
         assertFalse(activity.isFinishing());
         pager.findViewWithTag(3).findViewById(ResourceIds.intro_navigation).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    /** The launcher's full intro opens on a welcome page; the phone then shows the slide that each page tells of. */
+    @Test
+    public void theFullIntroWelcomesFirstAndThePhoneKeepsStepWithTheText() {
+        IntroActivity activity = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        settle();
+        ViewPager pager = (ViewPager) activity.findViewById(ResourceIds.intro_do_pager);
+        ViewGroup content = (ViewGroup) activity.findViewById(ResourceIds.do_intro_phone_content);
+        String[] descriptions = activity.getResources().getStringArray(IntroResources.intro_do_descriptions_array_button);
+
+        for (int page : new int[] {0, 1, 2, 3, 2, 1, 0, 1}) {
+            pager.setCurrentItem(page, false);
+            settle();
+            String text = ((TextView) pager.findViewWithTag(page).findViewById(ResourceIds.do_intro_description_text)).getText().toString();
+            assertEquals(page == 0 ? activity.getString(StringIds.intro_do_button_description) : descriptions[page - 1], text);
+            assertEquals(-Math.max(page - 1, 0) * content.getWidth(), content.getChildAt(1).getLeft());
+        }
     }
 
     private static void settle() {

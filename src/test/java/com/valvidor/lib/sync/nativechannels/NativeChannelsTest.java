@@ -97,6 +97,7 @@ public class NativeChannelsTest {
         token = JsonParser.parseString(call(null, "POST", "/users/token", "{\"client_id\":\"local-client\",\"client_secret\":\"local-secret\","
                 + "\"email\":\"team@mail.example\",\"password\":\"team-pass-1\"}")).getAsJsonObject().get("access_token").getAsString();
         AppPreferences.setTempAccessToken(app, token);
+        AppPreferences.setSelectedAccount(app, "doteam");
         User user = new User();
         user.id = "1";
         AppPreferences.setUser(app, user);
@@ -224,13 +225,16 @@ public class NativeChannelsTest {
         ShadowServiceManager.setServiceAvailability("isms", true);
         ShadowSmsManager sms = shadowOf(SmsManager.getDefault());
 
-        sync("MESSAGES");
+        // The first sync after sign-in runs the phone's channels, which send the text.
+        SyncManager.getInstance(app).requestFirstTimeSync();
+        runStartedServices();
         assertEquals("+15550100", sms.getLastSentMultipartTextMessageParams().getDestinationAddress());
         assertEquals(List.of("Buy milk"), sms.getLastSentMultipartTextMessageParams().getParts());
 
-        // Calls read the same queue, past the text already sent.
+        // The next sync (an update push's) reads the queue past the text already sent.
         sms.clearLastSentMultipartTextMessageParams();
-        sync("PHONE");
+        SyncManager.getInstance(app).requestSync();
+        runStartedServices();
         assertNull(sms.getLastSentMultipartTextMessageParams());
     }
 

@@ -86,9 +86,11 @@ public class IntroPagerController extends PagerAdapter implements ViewPager.OnPa
 
     @Override
     public void onPageSelected(int position) {
-        if (position > currentPage) {
+        // The welcome page shows the phone's first slide, as the first slide's page does.
+        boolean welcome = playIntroFlow && Math.min(position, currentPage) == 0;
+        if (position > currentPage && !welcome) {
             host.onPageForward();
-        } else if (position < currentPage) {
+        } else if (position < currentPage && !welcome) {
             host.onPageBackward();
         }
         currentPage = position;
