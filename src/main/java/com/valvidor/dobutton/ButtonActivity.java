@@ -31,6 +31,8 @@ import com.valvidor.lib.sync.SyncManager;
 public class ButtonActivity extends AppCompatActivity implements LoginView, CompletionCallback {
   /** The overlay's browse screen and the empty widget's both answer to this code. */
   private static final int REQUEST_ADD_RECIPE = 1;
+  /** The overlay's edit page answers to this code. */
+  private static final int REQUEST_EDIT_RECIPE = 3;
 
   private LoginView2 loginView;
   private ProgressBar progress;
@@ -123,14 +125,17 @@ public class ButtonActivity extends AppCompatActivity implements LoginView, Comp
   }
 
   /**
-   * Browse's result carries the added recipe, which the pager and the overlay then show.
+   * After browse or the edit page the pager and the overlay reload; the pager moves to the recipe
+   * when the result names one (a recipe added through search, or deleted, names none).
    */
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    if (requestCode == REQUEST_ADD_RECIPE && resultCode == RESULT_OK && pager != null) {
+    if ((requestCode == REQUEST_ADD_RECIPE || requestCode == REQUEST_EDIT_RECIPE) && resultCode == RESULT_OK && pager != null) {
       pager.resetPage();
-      pager.scrollToRecipe(data.getStringExtra("com.valvidor.core.result.PERSONAL_RECIPE_ID"), false);
+      if (data != null) {
+        pager.scrollToRecipe(data.getStringExtra("com.valvidor.core.result.PERSONAL_RECIPE_ID"), false);
+      }
       overlay.refreshRecipes();
     }
   }

@@ -9,10 +9,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,10 +28,16 @@ import com.valvidor.lib.AppUtils;
 import com.valvidor.lib.IdResources;
 import com.valvidor.lib.StandInSession;
 import com.valvidor.lib.StringIds2;
+import com.valvidor.lib.activity.WebHybridActivity;
+import com.valvidor.lib.database.PersonalRecipeDao;
+import com.valvidor.lib.dolib.activity.BrowseRecipesActivity;
+import com.valvidor.lib.dolib.controller.RecipePagerAdapter;
 import com.valvidor.lib.object.TriggerEvent;
 import com.valvidor.lib.dolib.ResourceIds;
 import com.valvidor.lib.sync.FailedNotifier;
 import com.valvidor.lib.sync.SendTriggerEventService;
+import com.valvidor.lib.sync.SyncManager;
+import com.valvidor.lib.web.HybridView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,12 +46,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import standin.ApiServer;
 
 /**
- * Signs in through ButtonActivity against the API stand-in, as a new user would.
+ * Signs in through ButtonActivity against the API stand-in, as a new user would, and goes from it
+ * to the screens it opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ButtonActivityTest {
@@ -161,6 +174,151 @@ public class ButtonActivityTest {
     controller.newIntent(new Intent(activity, ButtonActivity.class).putExtra("EXTRA_SHOW_OVERLAY", true));
     idle(1000);
     assertTrue(activity.findViewById(ResourceIds.do_overlay_toolbar).isShown());
+  }
+
+  /** Settings' "Send feedback" offers a bug report and a suggestion, each as a mail. */
+  @Test
+  public void feedbackFromSettingsMailsABugOrASuggestion() throws Exception {
+    startSignedIn("7001");
+    click(ResourceIds.do_pager_recipes_icon);
+    ((Toolbar) activity.findViewById(ResourceIds.do_overlay_toolbar)).getMenu().performIdentifierAction(1, 0);
+    Activity settings = startedBy(activity);
+    settings.findViewById(ResourceIds.do_settings_feedback).performClick();
+    await(() -> ShadowDialog.getLatestDialog() != null);
+    View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+
+    dialog.findViewById(IdResources.feedback_bug).performClick();
+    assertEquals("feedback+DOButton-Android-issue@mail.example", mailTo(settings));
+    dialog.findViewById(IdResources.feedback_suggestion).performClick();
+    assertEquals("feedback+DOButton-Android-suggestion@mail.example", mailTo(settings));
+  }
+
+  /** Browse, a channel's page, Create a new recipe, an action and its fields: the new recipe shows on the pager. */
+  @Test
+  public void channelPageCreatesARecipeThatThePagerShows() throws Exception {
+    String token = startSignedIn("7001");
+    BrowseRecipesActivity browse = openBrowse();
+    browse.findViewById(ResourceIds.tab_2).performClick();
+    RecyclerView channels = browse.findViewById(ResourceIds.channel_recycler);
+    ((EditText) browse.findViewById(ResourceIds.channel_search_edit_text)).setText("Notifications");
+    await(() -> channels.getAdapter().getItemCount() == 1);
+    channels.measure(0, 0);
+    channels.layout(0, 0, 1080, 1920);
+    channels.getChildAt(0).performClick();
+
+    Activity channel = startedBy(browse);
+    channel.findViewById(ResourceIds.channel_action_create).performClick();
+    ViewGroup actions = channel.findViewById(ResourceIds.action_container);
+    actions.getChildAt(actions.getChildCount() - 1).performClick();
+    idle(1000);
+    ViewGroup content = (ViewGroup) channel.findViewById(ResourceIds.scroll_view).getParent();
+    HybridView page = (HybridView) content.getChildAt(content.getChildCount() - 1);
+    String url = shadowOf(page.getWebView()).getLastLoadedUrl();
+    StandInSession.playPage(page, token, url.substring(url.indexOf("/appviews"), url.indexOf("&access_token")),
+        "name=Notify me&message=Pressed", "personalRecipeUpdated");
+    returnTo(browse, channel);
+    returnTo(activity, browse);
+    idle(2000);
+
+    assertEquals(2, pagerRecipes());
+    ViewPager pager = activity.findViewById(ResourceIds.do_pager_view_pager);
+    assertEquals("Notify me", ButtonPagerTest.title(ButtonPagerTest.shownPage(pager)));
+  }
+
+  /** Browse's search, a result, Add: browse answers without the recipe, and the launcher reloads. */
+  @Test
+  public void addingFromSearchReloadsThePager() throws Exception {
+    String token = startSignedIn("7001");
+    BrowseRecipesActivity browse = openBrowse();
+    shadowOf(browse).clickMenuItem(0);
+    Activity search = startedBy(browse);
+    ((EditText) search.findViewById(IdResources.search_edit_text)).setText("with");
+    RecyclerView results = search.findViewById(IdResources.browse_recipes_list_list);
+    await(() -> results.getAdapter().getItemCount() == 2);
+    results.measure(0, 0);
+    results.layout(0, 0, 1080, 1920);
+    results.getChildAt(0).performClick();
+
+    WebHybridActivity shared = startedBy(search);
+    String sharedId = shared.getIntent().getStringExtra("com.valvidor.lib.web.shared_recipe.ID");
+    HybridView page = shared.findViewById(IdResources.hybrid_view_hybrid_view);
+    StandInSession.playPage(page, token, "/appviews/shared_recipes/" + sharedId, "name=Found", "personalRecipeUpdated");
+    page.getJavascriptInterface().messageReceived("processComplete;{}");
+    returnTo(search, shared);
+    returnTo(browse, search);
+    returnTo(activity, browse);
+    idle(2000);
+
+    assertEquals(2, pagerRecipes());
+    assertEquals(4, ((RecyclerView) activity.findViewById(ResourceIds.do_recipe_overlay_list)).getAdapter().getItemCount());
+  }
+
+  /** Delete on a recipe's edit page (the overlay card's edit icon) drops it here too and closes the page. */
+  @Test
+  public void deleteOnTheEditPageDropsTheRecipe() throws Exception {
+    String token = startSignedIn("7001", "7002");
+    click(ResourceIds.do_pager_recipes_icon);
+    RecyclerView list = activity.findViewById(ResourceIds.do_recipe_overlay_list);
+    list.getChildAt(1).findViewById(ResourceIds.overlay_list_item_edit).performClick();
+    WebHybridActivity edit = startedBy(activity);
+    String id = edit.getIntent().getStringExtra("com.valvidor.lib.web.personal_recipe.ID");
+    StandInSession.playPage(edit.findViewById(IdResources.hybrid_view_hybrid_view), token,
+        "/appviews/personal_recipes/" + id + "/delete", "", "tombstoneStatement");
+    returnTo(activity, edit);
+    idle(2000);
+
+    assertTrue(PersonalRecipeDao.getRecipe(id).isTombstoned);
+    assertEquals(1, pagerRecipes());
+    assertEquals(3, list.getAdapter().getItemCount());
+  }
+
+  /** A new user with the given shared recipes, signed in and synced before the launcher starts; gives the token. */
+  private String startSignedIn(String... shared) throws Exception {
+    Context context = RuntimeEnvironment.getApplication();
+    String token = StandInSession.signUp(context, "user" + System.nanoTime() + "@mail.example", "user-pass-1");
+    for (String id : shared) {
+      StandInSession.call(token, "POST", "/appviews/shared_recipes/" + id, "");
+    }
+    SyncManager.getInstance(context).requestFirstTimeSync();
+    await(() -> PersonalRecipeDao.getAllRecipes().size() == shared.length);
+    controller = Robolectric.buildActivity(ButtonActivity.class).setup();
+    activity = controller.get();
+    idle(1000);
+    return token;
+  }
+
+  /** The overlay's add card opens browse. */
+  private BrowseRecipesActivity openBrowse() throws Exception {
+    click(ResourceIds.do_pager_recipes_icon);
+    ((RecyclerView) activity.findViewById(ResourceIds.do_recipe_overlay_list)).getChildAt(0).performClick();
+    return startedBy(activity);
+  }
+
+  /** Starts the screen that the given one asked for last, as the system would. */
+  @SuppressWarnings("unchecked")
+  private static <T extends Activity> T startedBy(Activity from) throws Exception {
+    Intent intent = shadowOf(from).getNextStartedActivity();
+    T screen = (T) Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+    idle(1000);
+    return screen;
+  }
+
+  /** Hands a finished screen's result to the screen that started it. */
+  private static void returnTo(Activity from, Activity screen) {
+    assertTrue(screen.isFinishing());
+    shadowOf(from).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+  }
+
+  /** The address of the mail that the last started chooser offers. */
+  private static String mailTo(Activity from) {
+    Intent mail = shadowOf(from).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+    assertEquals("mailto:", mail.getDataString());
+    return mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0];
+  }
+
+  private int pagerRecipes() {
+    ViewPager pager = activity.findViewById(ResourceIds.do_pager_view_pager);
+    return ((RecipePagerAdapter) pager.getAdapter()).getRecipeCount();
   }
 
   private void signIn() {

@@ -91,7 +91,7 @@ public class ButtonPagerTest {
   }
 
   /** The page that fills the pager where it has scrolled to. */
-  private static View shownPage(ViewGroup pager) {
+  static View shownPage(ViewGroup pager) {
     for (int i = 0; i < pager.getChildCount(); i++) {
       if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
         return pager.getChildAt(i);
@@ -100,7 +100,7 @@ public class ButtonPagerTest {
     throw new AssertionError("no page at " + pager.getScrollX());
   }
 
-  private static String title(View page) {
+  static String title(View page) {
     return ((TextView) page.findViewById(R.id.button_pager_recipe_name)).getText().toString();
   }
 }

@@ -19,6 +19,7 @@ import com.valvidor.lib.browse.ResultListener;
 import com.valvidor.lib.config.ConfigManager;
 import com.valvidor.lib.object.Token;
 import com.valvidor.lib.object.User;
+import com.valvidor.lib.web.HybridView;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -28,6 +29,8 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -38,10 +41,12 @@ import standin.ApiServer;
 
 /**
  * The app against the API stand-in, as the tests run it: points the app's LOCAL environment at the
- * stand-in, signs the seed account in through UserApi, and runs the looper and the services the
- * app starts.
+ * stand-in, signs the seed account in through UserApi, plays the stand-in's pages to the app's
+ * bridge, and runs the looper and the services the app starts.
  */
 public final class StandInSession {
+    private static final Pattern MESSAGE = Pattern.compile("Android\\.messageReceived\\('(.*)'\\);");
+
     private StandInSession() {
     }
 
@@ -85,6 +90,25 @@ public final class StandInSession {
             }
         }
         return connection;
+    }
+
+    /**
+     * Plays a stand-in page's script (no script runs under Robolectric): sends the page's form as
+     * the user would, then hands the page's bridge each message of the page it answers with;
+     * returns the id carried by the expected message.
+     */
+    public static String playPage(HybridView page, String token, String path, String form, String expected) throws Exception {
+        String answer = call(null, "POST", path + (path.contains("?") ? "&" : "?") + "access_token=" + token, form);
+        Matcher m = MESSAGE.matcher(answer);
+        String first = null;
+        while (m.find()) {
+            String message = m.group(1).replace("\\'", "'").replace("\\\\", "\\");
+            first = first == null ? message : first;
+            page.getJavascriptInterface().messageReceived(message);
+        }
+        assertTrue(answer, first != null && first.startsWith(expected + ";"));
+        shadowOf(Looper.getMainLooper()).idle();
+        return first.replaceAll(".*\":\"([^\"]+)\"}$", "$1");
     }
 
     /** Signs a new user up on the stand-in and stores them as the app's signed-in user; gives their token. */

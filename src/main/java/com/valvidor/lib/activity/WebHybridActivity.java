@@ -7,7 +7,9 @@ import android.os.Bundle;
 
 import com.valvidor.lib.IdResources;
 import com.valvidor.lib.LayoutIds;
+import com.valvidor.lib.database.PersonalRecipeDao;
 import com.valvidor.lib.location.PlayServicesLocator;
+import com.valvidor.lib.object.PersonalRecipe;
 import com.valvidor.lib.web.HybridView;
 import com.valvidor.lib.web.WebRecipeActions;
 import com.valvidor.lib.web.bridge.CoreWebCallback;
@@ -142,8 +144,16 @@ public class WebHybridActivity extends BaseActivity implements CoreWebCallback, 
     public void onEditButtonPressed(Map<String, String> params) {
     }
 
+    /**
+     * The page deleted the recipe on the server: it is tombstoned here as the sync does, and the
+     * screen closes with a result that has no recipe.
+     */
     @Override
     public void onTombstoneStatement(String id) {
+        PersonalRecipe recipe = PersonalRecipeDao.getRecipe(id);
+        recipe.isTombstoned = true;
+        recipe.save();
+        deliverRecipeUrl(null);
     }
 
     @Override

@@ -270,18 +270,18 @@ public abstract class SharedRecipeSearchBase extends ViewController {
             suggestionsContainer.setAlpha(0f);
             suggestionsContainer.setVisibility(View.VISIBLE);
             suggestionsContainer.animate().alpha(1f).start();
+        }
 
-            TextView emptyView = (TextView) suggestionsContainer.findViewById(IdResources.browse_recipes_list_empty);
-            CharSequence query = searchEditText.getText();
+        TextView emptyView = (TextView) suggestionsContainer.findViewById(IdResources.browse_recipes_list_empty);
+        CharSequence query = searchEditText.getText();
 
-            // The no results line is shown only for non-empty text.
-            if (query.length() > 0) {
-                emptyView.setVisibility(View.VISIBLE);
-                emptyView.setText(activity.getString(StringIds2.no_results_for, query));
-            } else {
-                // Query is empty
-                emptyView.setVisibility(View.GONE);
-            }
+        // The no results line is shown only for non-empty text.
+        if (query.length() > 0) {
+            emptyView.setVisibility(View.VISIBLE);
+            emptyView.setText(activity.getString(StringIds2.no_results_for, query));
+        } else {
+            // Query is empty
+            emptyView.setVisibility(View.GONE);
         }
     }
 

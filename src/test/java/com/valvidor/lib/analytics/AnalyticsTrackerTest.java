@@ -76,8 +76,9 @@ public class AnalyticsTrackerTest {
   private JsonObject posted(String offset) {
     for (JsonObject event : server.metrics()) {
       JsonObject data = event.getAsJsonObject("data");
+      // A search posts the same event without an offset (the stand-in keeps other tests' events).
       if (event.get("name").getAsString().equals("do.android.browse_shared_recipes")
-          && offset.equals(data.get("offset").getAsString())) {
+          && data.has("offset") && offset.equals(data.get("offset").getAsString())) {
         return event;
       }
     }

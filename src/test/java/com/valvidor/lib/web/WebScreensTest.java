@@ -32,14 +32,7 @@ import com.valvidor.lib.object.Token;
 import com.valvidor.lib.views.WebNavigator;
 import com.valvidor.lib.web.object.NewRecipeInfo;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,7 +42,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import se.emilsjolander.sprinkles.Query;
-import standin.ApiServer;
 
 /**
  * The web screens load their stand-in pages with the user's token; the test plays each page's
@@ -57,16 +49,12 @@ import standin.ApiServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebScreensTest {
-    private static final Pattern MESSAGE = Pattern.compile("Android\\.messageReceived\\('(.*)'\\);");
-
     private Context context;
-    private ApiServer server;
     private String token;
     private Activity host;
 
     @Before
     public void signIn() throws Exception {
-        server = ApiServer.shared();
         context = RuntimeEnvironment.getApplication();
         StandInSession.pointAppAtStandIn(context);
         Token[] answer = new Token[1];
@@ -208,31 +196,7 @@ public class WebScreensTest {
         return shadowOf(hybridView(screen).getWebView()).getLastLoadedUrl();
     }
 
-    /**
-     * Sends the page's form as the user would, then hands the bridge each message of the page it
-     * answers with; returns the id carried by the expected message.
-     */
     private String playPage(HybridView page, String path, String form, String expected) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + path
-                + (path.contains("?") ? "&" : "?") + "access_token=" + token).openConnection();
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, connection.getResponseCode());
-        String answer;
-        try (InputStream in = connection.getInputStream()) {
-            answer = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-        Matcher m = MESSAGE.matcher(answer);
-        String first = null;
-        while (m.find()) {
-            String message = m.group(1).replace("\\'", "'").replace("\\\\", "\\");
-            first = first == null ? message : first;
-            page.getJavascriptInterface().messageReceived(message);
-        }
-        assertTrue(answer, first != null && first.startsWith(expected + ";"));
-        shadowOf(Looper.getMainLooper()).idle();
-        return first.replaceAll(".*\":\"([^\"]+)\"}$", "$1");
+        return StandInSession.playPage(page, token, path, form, expected);
     }
 }

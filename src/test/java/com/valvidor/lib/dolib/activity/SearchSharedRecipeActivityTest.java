@@ -24,7 +24,7 @@ import java.time.Duration;
 public class SearchSharedRecipeActivityTest {
 
     @Test
-    public void searchShowsTheMatchesOrNamesTheQueryThatHasNone() throws Exception {
+    public void searchShowsTheMatchesOrNamesTheQueryThatHasNoneUntilCleared() throws Exception {
         StandInSession.signIn(RuntimeEnvironment.getApplication());
         SearchSharedRecipeActivity activity = Robolectric.buildActivity(SearchSharedRecipeActivity.class).setup().get();
         EditText query = activity.findViewById(IdResources.search_edit_text);
@@ -41,5 +41,9 @@ public class SearchSharedRecipeActivityTest {
         StandInSession.await(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals("No results for \"zebra\"", empty.getText().toString());
         assertEquals(View.GONE, results.getVisibility());
+
+        // Cleared, the field shows the suggestions without the old line.
+        query.setText("");
+        assertEquals(View.GONE, empty.getVisibility());
     }
 }
