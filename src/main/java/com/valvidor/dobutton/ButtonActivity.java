@@ -142,6 +142,10 @@ public class ButtonActivity extends AppCompatActivity implements LoginView, Comp
       if (data != null) {
         pager.scrollToRecipe(data.getStringExtra("com.valvidor.core.result.PERSONAL_RECIPE_ID"), false);
       }
+      if (requestCode == REQUEST_EDIT_RECIPE) {
+        // The edit page may have deleted its recipe: the floating buttons check theirs again.
+        overlay.onRecipeDeleted(null);
+      }
       overlay.refreshRecipes();
     }
     // The intro, however it ended, leads to sign-in.

@@ -275,7 +275,7 @@ public class ButtonActivityTest {
     assertEquals(4, ((RecyclerView) activity.findViewById(ResourceIds.do_recipe_overlay_list)).getAdapter().getItemCount());
   }
 
-  /** Delete on a recipe's edit page (the overlay card's edit icon) drops it here too and closes the page. */
+  /** Delete on a recipe's edit page (the overlay card's edit icon) drops it here, and from the floating buttons, and closes the page. */
   @Test
   public void deleteOnTheEditPageDropsTheRecipe() throws Exception {
     String token = startSignedIn("7001", "7002");
@@ -292,6 +292,11 @@ public class ButtonActivityTest {
     assertTrue(PersonalRecipeDao.getRecipe(id).isTombstoned);
     assertEquals(1, pagerRecipes());
     assertEquals(3, list.getAdapter().getItemCount());
+    boolean validated = false;
+    for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+      validated |= started.getBooleanExtra("EXTRA_VALIDATE_EXISTING_RECIPES", false);
+    }
+    assertTrue("the floating buttons check their recipes again", validated);
   }
 
   /** A new user with the given shared recipes, signed in and synced before the launcher starts; gives the token. */

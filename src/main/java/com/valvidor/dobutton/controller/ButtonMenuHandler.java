@@ -37,7 +37,7 @@ public class ButtonMenuHandler extends RecipeOverlayController2 {
   }
 
   @Override
-  protected void onRecipeDeleted(PersonalRecipe deletedRecipe) {
+  public void onRecipeDeleted(PersonalRecipe deletedRecipe) {
     // Asks HoverService to check the existing recipes again after one has been deleted.
     initViews();
   }
