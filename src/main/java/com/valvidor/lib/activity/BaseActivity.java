@@ -17,14 +17,22 @@ public class BaseActivity extends AppCompatActivity {
      * Sets the layout as the content, below a toolbar made by ToolbarUtils when withToolbar is set.
      */
     protected void setContentLayout(int layoutResId, boolean withToolbar) {
+        LayoutInflater.from(this).inflate(layoutResId, setContentRoot(withToolbar), true);
+    }
+
+    /**
+     * Sets a vertical layout as the content, with the toolbar at its top when withToolbar is set,
+     * and gives it to take the views that go below.
+     */
+    protected LinearLayout setContentRoot(boolean withToolbar) {
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         if (withToolbar) {
             ToolbarUtils.createToolbar(this, root, ColorRes.ifttt_black);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        LayoutInflater.from(this).inflate(layoutResId, root, true);
         setContentView(root);
+        return root;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.valvidor.lib.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.location.Location;
 import android.os.Bundle;
 
@@ -35,9 +36,15 @@ public class WebHybridActivity extends BaseActivity implements CoreWebCallback, 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(LayoutIds.hybrid_view, true);
+        // A recipe's pages take its channel's colour in the toolbar.
+        Intent intent = getIntent();
+        if (intent.hasExtra("com.valvidor.lib.web.shared_recipe.CHANNLE_COLOR")) {
+            getSupportActionBar().setBackgroundDrawable(new ColorDrawable(
+                    intent.getIntExtra("com.valvidor.lib.web.shared_recipe.CHANNLE_COLOR", 0)));
+        }
         hybridView = (HybridView) findViewById(IdResources.hybrid_view_hybrid_view);
         hybridView.setPersonalRecipeEventListener(this);
-        loadPage(getIntent());
+        loadPage(intent);
     }
 
     protected void loadPage(Intent intent) {

@@ -1,7 +1,6 @@
 package com.valvidor.lib.activity;
 
 import android.content.Intent;
-import android.graphics.drawable.ColorDrawable;
 
 import com.valvidor.lib.web.WebRecipeActions;
 
@@ -12,10 +11,6 @@ public class WebPersonalRecipeActivity extends WebHybridActivity {
 
     @Override
     protected void loadPage(Intent intent) {
-        if (intent.hasExtra("com.valvidor.lib.web.shared_recipe.CHANNLE_COLOR")) {
-            getSupportActionBar().setBackgroundDrawable(new ColorDrawable(
-                    intent.getIntExtra("com.valvidor.lib.web.shared_recipe.CHANNLE_COLOR", 0)));
-        }
         String recipeId = intent.getStringExtra("com.valvidor.lib.web.personal_recipe.ID");
         if (intent.getBooleanExtra("com.valvidor.lib.web.personal_recipe.EDIT", false)) {
             WebRecipeActions.loadPersonalRecipeEdit(hybridView, this, recipeId);

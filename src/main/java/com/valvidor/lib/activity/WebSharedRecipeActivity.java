@@ -1,7 +1,6 @@
 package com.valvidor.lib.activity;
 
 import android.content.Intent;
-import android.graphics.drawable.ColorDrawable;
 
 import com.valvidor.lib.web.WebRecipeActions;
 
@@ -12,10 +11,6 @@ public class WebSharedRecipeActivity extends WebHybridActivity {
 
     @Override
     protected void loadPage(Intent intent) {
-        if (intent.hasExtra("com.valvidor.lib.web.shared_recipe.CHANNLE_COLOR")) {
-            getSupportActionBar().setBackgroundDrawable(new ColorDrawable(
-                    intent.getIntExtra("com.valvidor.lib.web.shared_recipe.CHANNLE_COLOR", 0)));
-        }
         WebRecipeActions.loadSharedRecipe(hybridView, this,
                 intent.getStringExtra("com.valvidor.lib.web.shared_recipe.ID"),
                 intent.getStringExtra("com.valvidor.lib.web.shared_recipe.SOURCE"));
