@@ -77,7 +77,7 @@ public class ButtonActivity extends AppCompatActivity implements LoginView, Comp
   @Override
   protected void onNewIntent(Intent intent) {
     super.onNewIntent(intent);
-    if (loginView == null) {
+    if (loginView == null && overlay != null) {
       readExtras(intent);
     }
   }
