@@ -44,9 +44,9 @@ public class DoButtonShrinkController extends PostNuxController {
                                 - permanentSize / 2f); // half of the final size of the button
 
         Drawable backgroundDrawable = getBackgroundView().getBackground();
-        // Ratio of the button_diameter dimension to the small button size; the card scales from 1
+        // Ratio of the small button size to the button_diameter dimension; the card scales from 1
         // to this value.
-        float scaleEnd = ((float) doButtonTop) / permanentSize;
+        float scaleEnd = ((float) permanentSize) / doButtonTop;
         ValueAnimator animator = ValueAnimator.ofFloat(1f, scaleEnd);
         animator.addUpdateListener(new ShrinkUpdateListener(this, backgroundDrawable, finalTop));
 
