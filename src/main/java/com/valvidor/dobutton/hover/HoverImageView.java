@@ -151,6 +151,7 @@ public class HoverImageView extends FrameLayout {
      * it back from hoverImage.
      */
     @Override public void setTranslationX(float translationX) {
+        this.offsetX = translationX;
         updateBounds();
         hoverImage.setTranslationX(translationX);
         progressBar.setTranslationX(translationX);
@@ -158,6 +159,7 @@ public class HoverImageView extends FrameLayout {
     }
 
     @Override public void setTranslationY(float translationY) {
+        this.offsetY = translationY;
         updateBounds();
         hoverImage.setTranslationY(translationY);
         progressBar.setTranslationY(translationY);
@@ -168,6 +170,8 @@ public class HoverImageView extends FrameLayout {
      * Applies one uniform scale to all three children.
      */
     public void setScale(float scale) {
+        this.scaleX = scale;
+        this.scaleY = scale;
         updateBounds();
         hoverImage.setScaleX(scale);
         hoverImage.setScaleY(scale);
@@ -178,6 +182,7 @@ public class HoverImageView extends FrameLayout {
     }
 
     @Override public void setScaleX(float scaleX) {
+        this.scaleX = scaleX;
         updateBounds();
         hoverImage.setScaleX(scaleX);
         progressBar.setScaleX(scaleX);
@@ -185,6 +190,7 @@ public class HoverImageView extends FrameLayout {
     }
 
     @Override public void setScaleY(float scaleY) {
+        this.scaleY = scaleY;
         updateBounds();
         hoverImage.setScaleY(scaleY);
         progressBar.setScaleY(scaleY);
