@@ -3,6 +3,8 @@ package com.valvidor.dobutton.hover;
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.BroadcastReceiver;
@@ -187,9 +189,7 @@ public class HoverService extends Service {
         for (HoverTouchListener hoverItem : hoverItems) {
           hoverItem.getImageView().setVisibility(visibility);
         }
-        closeView.setVisibility(visibility);
-        titleView.setVisibility(visibility);
-        backgroundView.setVisibility(visibility);
+        resetViews();
       }
 
       // Should we stop service?  Usually requested by the notification
@@ -203,20 +203,20 @@ public class HoverService extends Service {
         8675309,
         new Intent(this, com.valvidor.dobutton.hover.HoverService.class)
             .putExtra("EXTRA_HIDE", !hidden),
-        PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent.FLAG_CANCEL_CURRENT | (Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0));
 
     // Pending intent for the stop self button action
     PendingIntent stopSelfPendingIntent = PendingIntent.getService(this,
         117,
         new Intent(this, com.valvidor.dobutton.hover.HoverService.class)
             .putExtra("EXTRA_STOP_SELF", true),
-        PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent.FLAG_CANCEL_CURRENT | (Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0));
 
     // Pending intent for the content (click) action.
     PendingIntent contentPendingIntent = PendingIntent.getActivity(this, 101,
         new Intent(this, com.valvidor.dobutton.ButtonActivity.class)
             .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP),
-        PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent.FLAG_CANCEL_CURRENT | (Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0));
 
     NotificationCompat.Builder builder = new NotificationCompat.Builder(this)
         .setSmallIcon(R.drawable.ic_stat_alert_warning)
@@ -232,6 +232,12 @@ public class HoverService extends Service {
         .setContentIntent(contentPendingIntent);
     if (!AppUtils.isLollipopOrLater()) {
       builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
+    }
+    if (Build.VERSION.SDK_INT >= 26) {
+      NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+      notificationManager.createNotificationChannel(new NotificationChannel("hover",
+          getText(R.string.hover_stat_content_title), NotificationManager.IMPORTANCE_MIN));
+      builder.setChannelId("hover");
     }
 
     // Running in the foreground with a notification keeps the overlay service from being killed
