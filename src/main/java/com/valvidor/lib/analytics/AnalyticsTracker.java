@@ -113,7 +113,7 @@ public class AnalyticsTracker {
     pendingMetrics.add(metricDataMap);
 
     // Sync events are only sent to the metrics API, not to Google Analytics.
-    if (!"sync".equals(eventName) && !"sync_success".equals(eventName)) {
+    if (gaTracker != null && !"sync".equals(eventName) && !"sync_success".equals(eventName)) {
       gaTracker.setScreenName(eventName);
       gaTracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
     }
