@@ -4,6 +4,8 @@ import com.valvidor.lib.browse.ApiException;
 import com.valvidor.lib.browse.ApiResponse;
 import com.valvidor.lib.browse.ResultListener;
 
+import java.util.Map;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -27,9 +29,11 @@ class JsonResponseCallback implements Callback<Object> {
     @Override
     public void success(Object o, Response response) {
         try {
-            // Relies on the body's toString being JSON text; anything else lands in the
-            // JSONException branch.
-            JSONObject json = new JSONObject(o.toString());
+            // A converted map is copied directly; otherwise relies on the body's toString being
+            // JSON text, and anything else lands in the JSONException branch.
+            JSONObject json = o instanceof Map
+                    ? new JSONObject((Map<?, ?>) o)
+                    : new JSONObject(o.toString());
             callback.onSuccess(new ApiResponse(response), json);
         } catch (JSONException e) {
             // Parse failures are reported through onFailure so callers handle them like network
