@@ -21,7 +21,7 @@ public class MetricApi extends BaseApi {
 	public MetricApi(Context context) {
 		super(context);
 		// If the config lookup throws, neither credentials nor metricService is set, so
-		// sendMetrics then fails with a NullPointerException.
+		// sendMetrics then sends nothing.
 		try {
 			credentials = ConfigManager.getConfig(this.context);
 			metricService = createAdapter(EndpointType.NO_AUTH).create(MetricService.class);
@@ -30,6 +30,9 @@ public class MetricApi extends BaseApi {
 	}
 
 	public void sendMetrics(List metrics, ResultListener<Void> resultListener) {
+		if (credentials == null || metricService == null) {
+			return;
+		}
 		// Credentials travel inside the request body, not in headers.
 		RequestMetric rm = new RequestMetric(metrics, credentials.clientId, credentials.clientSecret);
 		metricService.create(rm, new ResponseCallback<Void>(resultListener));
