@@ -46,8 +46,8 @@ class PromoBannerTypeAdapter extends TypeAdapter<PromoBanner> {
         writer.name("bundle_id");
         writer.value(app.bundleId);
         writer.name("image_url");
-        // This writes the literal text "image_url", not the value of app.imageUrl.
-        writer.value("image_url");
+        // This writes the value of app.imageUrl.
+        writer.value(app.imageUrl);
         writer.endObject();
       } else {
         // A promo that is none of collection, recipe or app cannot be written, so the whole write
@@ -94,10 +94,12 @@ class PromoBannerTypeAdapter extends TypeAdapter<PromoBanner> {
           String imageUrl = null;
           while (reader.hasNext()) {
             String tempName = reader.nextName();
-            // Every app field is read as a string, so the value of an unknown name has already
-            // been consumed. The skipValue() below then lands on the next name or on the end of
-            // the object.
-            String tempValue = reader.nextString();
+            // Known app fields are read as strings; the value of an unknown name is left for the
+            // skipValue() below.
+            String tempValue = null;
+            if (tempName.equals("bundle_id") || tempName.equals("id") || tempName.equals("image_url")) {
+              tempValue = reader.nextString();
+            }
             switch (tempName) {
               case "bundle_id":
                 bundleId = tempValue;
