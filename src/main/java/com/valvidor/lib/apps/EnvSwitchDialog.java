@@ -51,13 +51,13 @@ public class EnvSwitchDialog {
 		var spinner = (Spinner) view.findViewById(IdResources.local_env_url_spinner);
 		var feedUrl = (EditText) view.findViewById(IdResources.local_env_url_feed_url_edt);
 		feedUrl.setText(AppPreferences.getLocalEnvFeedUrl(context));
-		// Puts the cursor before the last character; an empty stored value gives -1, which
-		// setSelection rejects.
-		feedUrl.setSelection(feedUrl.getText().length() - 1);
+		// Puts the cursor before the last character, or at the start when the stored value is
+		// empty.
+		feedUrl.setSelection(Math.max(0, feedUrl.getText().length() - 1));
 
 		var apiUrl = (EditText) view.findViewById(IdResources.local_env_url_api_url_edt);
 		apiUrl.setText(AppPreferences.getLocalEnvApiUrl(context));
-		apiUrl.setSelection(apiUrl.getText().length() - 1);
+		apiUrl.setSelection(Math.max(0, apiUrl.getText().length() - 1));
 
 		// The do URL field is never pre-filled, unlike the others, so saving LOCAL stores whatever
 		// was typed.
