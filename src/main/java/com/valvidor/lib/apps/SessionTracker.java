@@ -72,10 +72,10 @@ public class SessionTracker {
     }
 
     /**
-     * Removes the key from dismissedKeys, so isDismissed then returns false.
+     * Adds the key to dismissedKeys, so isDismissed then returns true.
      */
     public void dismiss(String key) {
-        dismissedKeys.remove(key);
+        dismissedKeys.add(key);
     }
 
     public int pendingCount() {
