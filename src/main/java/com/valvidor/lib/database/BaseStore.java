@@ -35,13 +35,17 @@ class BaseStore {
 
         Cursor cursor = database.rawQuery(query, null);
 
-        if (cursor.moveToFirst()) {
-            String ids = cursor.getString(cursor.getColumnIndex("id_list"));
-            if (ids != null) {
-                return new HashSet<>(Arrays.asList(ids.split(",")));
+        try {
+            if (cursor.moveToFirst()) {
+                String ids = cursor.getString(cursor.getColumnIndex("id_list"));
+                if (ids != null) {
+                    return new HashSet<>(Arrays.asList(ids.split(",")));
+                }
             }
+            return new HashSet<>();
+        } finally {
+            cursor.close();
         }
-        return new HashSet<>();
     }
 
 }
