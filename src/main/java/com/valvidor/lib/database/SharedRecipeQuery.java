@@ -21,7 +21,7 @@ class SharedRecipeQuery extends BaseStore {
     }
 
     public Cursor queryAll() {
-        return buildCursor(null, true);
+        return buildCursor(null, false);
     }
 
     /**
