@@ -201,7 +201,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 					notifyItemInserted(newPosition);
 				} else {
 					channels.add(i, channels.remove(oldIndex));
-					notifyItemMoved(newPosition, oldPosition);
+					notifyItemMoved(oldPosition, newPosition);
 				}
 			}
 		}
