@@ -160,8 +160,10 @@ public class PersonalRecipeAdapter extends RecyclerView.Adapter<RecipeViewHolder
 		// A pending swipe would point at a row that no longer exists after the reset.
 		this.swipedView = null;
 		// The list is changed in place, so a caller holding getRecipes() sees the new contents.
-		this.recipes.clear();
-		this.recipes.addAll(recipes);
+		if (recipes != this.recipes) {
+			this.recipes.clear();
+			this.recipes.addAll(recipes);
+		}
 		notifyDataSetChanged();
 	}
 
