@@ -67,6 +67,7 @@ class SwipeTouchListener implements View.OnTouchListener {
 					// Returns false so the view still gets the down event for its own press and
 					// click handling.
 					return false;
+				case MotionEvent.ACTION_CANCEL:
 				case MotionEvent.ACTION_UP:
 					// Releasing ends the drag and lets other rows take touch again.
 					adapter.swipedView = null;
