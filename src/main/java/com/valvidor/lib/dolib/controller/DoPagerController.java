@@ -295,6 +295,7 @@ public class DoPagerController extends ViewController implements PostNuxDismissL
                     }
                 }
             }
+            recipeList.close();
         }
     }
 
