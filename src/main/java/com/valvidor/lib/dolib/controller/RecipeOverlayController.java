@@ -246,6 +246,7 @@ public class RecipeOverlayController extends ViewController implements
                 removeList.add(popTopPage());
             } else if (layout.goBack()) {
                 //the web view went back inside the page, so stop here
+                addPage(layout);
                 return true;
             }
             removeList.add(layout);
