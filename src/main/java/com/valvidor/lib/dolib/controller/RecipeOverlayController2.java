@@ -399,6 +399,7 @@ public class RecipeOverlayController2 extends ViewController implements Toolbar.
     // does.
     final boolean added = list.size() != adapter.getRecipeCount();
     adapter.setRecipes(list.asList());
+    list.close();
     if (isShown() && added) {
       // Posted so the banner measures the list after the adapter change is laid out.
       recyclerView.post(new PostRefreshRunnable(this));
