@@ -154,10 +154,12 @@ public class RecipePagerAdapter extends BasePagerAdapter implements ViewPager.On
   private void refreshRecipes(int currentItem) {
     CursorList<PersonalRecipe> newRecipes = PersonalRecipeDao.getRecipesSorted(SortOrder.DESC);
     if (!hasRecipesChanged(newRecipes)) {
+      newRecipes.close();
       return;
     }
     // Order matters here: jump to the new offset, then drop cached controllers before notifying,
     // so pages are rebuilt against the new list.
+    recipes.close();
     recipes = newRecipes;
     int pos = host.findOffsetMultiple(recipes.size());
     pager.setCurrentItem(pos + currentItem, false);
