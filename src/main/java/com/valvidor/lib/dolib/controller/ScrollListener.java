@@ -23,8 +23,11 @@ class ScrollListener extends RecyclerView.OnScrollListener {
 
   @Override
   public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-    // Assumes the list has at least one child whenever a scroll is reported.
+    // A scroll may be reported while the list has no children; there is nothing to track then.
     final View child = this.overlay.recyclerView.getChildAt(this.overlay.recyclerView.getChildCount() - 1);
+    if (child == null) {
+      return;
+    }
     final int position = this.overlay.recyclerView.getChildViewHolder(child).getAdapterPosition();
     final Rect rect = new Rect();
     final boolean visible = child.getGlobalVisibleRect(rect);
