@@ -133,8 +133,8 @@ public class CircleTransformation implements Transformation {
 
     @Override
     public String key() {
-        // The key leaves out hasBorder, so two transformations that differ only in border share a
-        // cache entry.
-        return "circle_with_image " + borderColor + " " + filterColor;
+        // The key includes hasBorder, so two transformations that differ only in border use
+        // separate cache entries.
+        return "circle_with_image " + borderColor + " " + filterColor + " " + hasBorder;
     }
 }
