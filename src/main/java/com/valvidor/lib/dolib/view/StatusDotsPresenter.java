@@ -21,11 +21,30 @@ import com.valvidor.lib.views.status.StatusDotsView;
 public class StatusDotsPresenter {
     private final StatusDotsView statusDots;
     private final View touchTarget;
+    private boolean registered;
 
     public StatusDotsPresenter(StatusDotsView statusDots, View touchTarget) {
         this.statusDots = statusDots;
         this.touchTarget = touchTarget;
         BusProvider.getBus().register(this);
+        registered = true;
+        touchTarget.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!registered) {
+                    BusProvider.getBus().register(StatusDotsPresenter.this);
+                    registered = true;
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (registered) {
+                    BusProvider.getBus().unregister(StatusDotsPresenter.this);
+                    registered = false;
+                }
+            }
+        });
     }
 
     /**
