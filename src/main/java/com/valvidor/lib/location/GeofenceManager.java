@@ -115,6 +115,7 @@ public class GeofenceManager implements ResultCallback<Status>, GoogleApiClient.
                 } else {
                     Geofence geofence = AppUtils.toGeofence(location);
                     geofences.add(geofence);
+                    loadedIds.add(location.id);
                 }
             }
 
