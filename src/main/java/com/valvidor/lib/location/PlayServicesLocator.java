@@ -83,13 +83,17 @@ public class PlayServicesLocator implements GoogleApiClient.ConnectionCallbacks,
 
         // blockingConnect must not run on the main thread.
         ConnectionResult result = client.blockingConnect();
-        if (result.isSuccess()) {
-            // May still be null when no location has been recorded.
-            return LocationServices.FusedLocationApi.getLastLocation(client);
-        }
+        try {
+            if (result.isSuccess()) {
+                // May still be null when no location has been recorded.
+                return LocationServices.FusedLocationApi.getLastLocation(client);
+            }
 
-        // The client is never disconnected on either path.
-        return null;
+            return null;
+        } finally {
+            // The client is disconnected on either path.
+            client.disconnect();
+        }
     }
 
     /**
