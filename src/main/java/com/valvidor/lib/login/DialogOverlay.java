@@ -21,6 +21,7 @@ public class DialogOverlay extends ViewController {
 
     private DismissCallback listener;
     private boolean shown;
+    private ValueAnimator fadeOut;
 
     public DialogOverlay(Context context, ViewGroup targetView, View dialog, boolean addPadding) {
         parent = targetView;
@@ -72,8 +73,16 @@ public class DialogOverlay extends ViewController {
     public final void show() {
         if (!shown) {
             shown = true;
+            if (fadeOut != null) {
+                fadeOut.removeAllListeners();
+                fadeOut.removeAllUpdateListeners();
+                fadeOut.cancel();
+                fadeOut = null;
+            }
             // Added before the fade starts because the animator writes alpha onto this same view.
-            parent.addView(getContentView());
+            if (getContentView().getParent() == null) {
+                parent.addView(getContentView());
+            }
 
             ValueAnimator fadeIn = ValueAnimator.ofFloat(0, 1);
             fadeIn.addUpdateListener(new FadeInUpdateListener(this));
@@ -93,7 +102,7 @@ public class DialogOverlay extends ViewController {
                 listener.onDismiss();
             }
 
-            ValueAnimator fadeOut = ValueAnimator.ofFloat(1, 0);
+            fadeOut = ValueAnimator.ofFloat(1, 0);
             fadeOut.addUpdateListener(new FadeOutUpdateListener(this));
             fadeOut.addListener(new RemoveOnAnimationEndListener(this));
             fadeOut.setDuration(DURATION_MS);
