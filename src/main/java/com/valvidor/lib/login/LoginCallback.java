@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.valvidor.lib.StringIds2;
 import com.valvidor.lib.IdResources;
 import com.valvidor.lib.analytics.AnalyticsTracker;
@@ -82,13 +83,18 @@ class LoginCallback implements ResultListener<Token> {
       }
       return;
     }
-    // Any other error with a body is read as field validation. A missing body, or one Gson maps to
-    // null, is a connection error.
+    // Any other error with a body is read as field validation. A missing body, or one Gson cannot
+    // parse or maps to null, is a connection error.
     StringBuffer responseBody = error.readBody();
     if (responseBody != null) {
       presenter.listener.hideProgress();
       final Gson gson = new Gson();
-      UserValidation resp = gson.fromJson(responseBody.toString(), UserValidation.class);
+      UserValidation resp;
+      try {
+        resp = gson.fromJson(responseBody.toString(), UserValidation.class);
+      } catch (JsonParseException e) {
+        resp = null;
+      }
       if (resp == null) {
         presenter.showConnectionError();
         AnalyticsTracker.getInstance(presenter.activity).track("login_error");
