@@ -624,10 +624,12 @@ public class LoginView2 extends ViewController implements View.OnClickListener,
             Token token = new Token();
             token.access_token = SharedLoginAccounts.getAuthToken(activity, account);
             // Login starts only when the account manager returns a token. With no token, the
-            // progress indicator stays up and no request is sent.
+            // progress indicator is hidden, an error is shown and no request is sent.
             if (token.access_token != null) {
                 persistSharedLoginToken(activity, userApi, token);
                 userApi.loginWithToken(token.access_token, new RegisterCallback2(this, userApi));
+            } else {
+                showError(activity.getString(StringIds2.login_msg_error_problem));
             }
         } else {
             throw new IllegalStateException("This type of user inaction is not supported.");
@@ -727,7 +729,7 @@ public class LoginView2 extends ViewController implements View.OnClickListener,
             com.google.gson.JsonParser parser = new com.google.gson.JsonParser();
             com.google.gson.JsonElement object = parser.parse(json);
             // A body that fails to parse counts as not JSON instead of throwing.
-            result = object.isJsonObject() || object.isJsonArray();
+            result = object.isJsonObject();
         } catch (com.google.gson.JsonSyntaxException ex) {
             result = false;
         }
