@@ -46,7 +46,11 @@ class SharedRecipesCallback2 implements ResultListener<List<SharedRecipe>> {
         // Failures are always logged, even after finished is set.
         Logger.logException(error);
         if (!finished) {
-            controller.showEmptyState();
+            // The loading row counts as an item, so it goes first, as in the other callback.
+            controller.adapter.setShowLoading(false);
+            if (controller.adapter.getItemCount() == 0) {
+                controller.showEmptyState();
+            }
         }
     }
 }
