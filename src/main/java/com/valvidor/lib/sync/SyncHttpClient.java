@@ -56,18 +56,22 @@ public class SyncHttpClient {
                 .post(RequestBody.create(JSON_TYPE, body)).build();
         try {
             Response response = client.newCall(request).execute();
-            int responseCode = response.code();
-            // Only 200 and 201 count as success; other codes are turned into IOException so they
-            // take the same failure path.
-            if (responseCode != HttpURLConnection.HTTP_OK && responseCode != HttpURLConnection.HTTP_CREATED) {
-                throw new IOException("Unexpected HTTP response at "
-                        + url.getPath() + " : "
-                        + responseCode + " " + response.message());
+            try {
+                int responseCode = response.code();
+                // Only 200 and 201 count as success; other codes are turned into IOException so they
+                // take the same failure path.
+                if (responseCode != HttpURLConnection.HTTP_OK && responseCode != HttpURLConnection.HTTP_CREATED) {
+                    throw new IOException("Unexpected HTTP response at "
+                            + url.getPath() + " : "
+                            + responseCode + " " + response.message());
+                }
+                if (printResponse) {
+                    Logger.logInfo(SyncHttpClient.class, "IFTTT-Sync", responseCode + " : " + response.body().string());
+                }
+                success = true;
+            } finally {
+                response.body().close();
             }
-            if (printResponse) {
-                Logger.logInfo(SyncHttpClient.class, "IFTTT-Sync", responseCode + " : " + response.body().string());
-            }
-            success = true;
         } catch (IOException e) {
             e.printStackTrace();
         }
