@@ -156,6 +156,9 @@ public class CacheChannelIconService extends IntentService {
     else {
       urls = new HashSet<String>();
     }
+    if (recipeCursor != null) {
+      recipeCursor.close();
+    }
     return urls;
   }
 
@@ -193,16 +196,18 @@ public class CacheChannelIconService extends IntentService {
         }
       }
     }
+    if (cursor != null) {
+      cursor.close();
+    }
     return urls;
   }
 
   /**
-   * Posts the result before stopping; the post goes through the main looper, so it is delivered
-   * after this returns.
+   * Posts the result; the post goes through the main looper, so it is delivered after this
+   * returns.
    */
   private void finishSync() {
     postCacheResult(cacheType);
-    stopSelf();
   }
 
   private void postCacheResult(final RefreshReason cacheType) {
