@@ -131,10 +131,10 @@ public class AndroidChannelSyncService extends IntentService implements SyncList
   }
 
   /**
-   * stopSelf may be called more than once: here and again from task callbacks.
+   * The IntentService stops itself once no started intent is left, so intents still queued are
+   * handled too.
    */
   private void finishSync() {
-    stopSelf();
     Logger.logInfo(AndroidChannelSyncService.class, "IFTTT-Sync", "Sync finished");
   }
 
