@@ -356,8 +356,13 @@ public class DeviceSyncTask extends AsyncTask<Object, Void, Boolean> {
             // replaces whatever task the player already had.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(intent);
-            return true;
+            try {
+                context.startActivity(intent);
+                return true;
+            } catch (ActivityNotFoundException e) {
+                Logger.logException(e);
+                return false;
+            }
         }
         return false;
     }
