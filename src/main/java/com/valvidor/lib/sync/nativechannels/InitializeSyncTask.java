@@ -38,8 +38,8 @@ public class InitializeSyncTask extends AsyncTask<Object, Void, Boolean> {
     }
 
     /**
-     * recordOutgoingIds swallows ApiException, so the catch here is never reached from it and the
-     * task always reports success.
+     * recordOutgoingIds rethrows ApiException, so an API failure is caught here and the task
+     * reports failure.
      */
     protected Boolean sync(Object... params) {
         try {
@@ -69,6 +69,7 @@ public class InitializeSyncTask extends AsyncTask<Object, Void, Boolean> {
             recordDeviceOutgoingId(context, timestamp);
             recordMessageOutgoingId(context, timestamp);
         } catch (ApiException e) {
+            throw e;
         }
     }
 
