@@ -86,23 +86,26 @@ public class PhotoSyncService extends IntentService {
             // All trigger events are saved in one transaction and committed together after the
             // loop.
             Transaction t = new Transaction();
-            for (int i = 0; i < cursor.getCount(); i++) {
-                cursor.moveToPosition(i);
-                if (shouldUploadPhoto(photoLocationRecipes, cursor)) {
-                    uploadedAny = true;
-                    TriggerEvent triggerEvent = new TriggerEvent();
-                    triggerEvent.appName = AppType.IFTTT.name();
-                    // The event id is the current millisecond time, so two photos handled in the
-                    // same millisecond share an id.
-                    triggerEvent.eventId = Long.toString(System.currentTimeMillis());
-                    triggerEvent.recipeId = "0";
-                    triggerEvent.occurredAt = AppUtils.formatTimestamp(System.currentTimeMillis());
-                    triggerEvent.content = PhotoUtils.encodeDataMap(cursor.getString(dataIndex), null);
-                    triggerEvent.save(t);
+            try {
+                for (int i = 0; i < cursor.getCount(); i++) {
+                    cursor.moveToPosition(i);
+                    if (shouldUploadPhoto(photoLocationRecipes, cursor)) {
+                        uploadedAny = true;
+                        TriggerEvent triggerEvent = new TriggerEvent();
+                        triggerEvent.appName = AppType.IFTTT.name();
+                        // The event id is the current millisecond time, so two photos handled in the
+                        // same millisecond share an id.
+                        triggerEvent.eventId = Long.toString(System.currentTimeMillis());
+                        triggerEvent.recipeId = "0";
+                        triggerEvent.occurredAt = AppUtils.formatTimestamp(System.currentTimeMillis());
+                        triggerEvent.content = PhotoUtils.encodeDataMap(cursor.getString(dataIndex), null);
+                        triggerEvent.save(t);
+                    }
                 }
+                t.setSuccessful(true);
+            } finally {
+                t.finish();
             }
-            t.setSuccessful(true);
-            t.finish();
             cursor.close();
             finishSync(this, true);
         } catch (RecipeException e) {
