@@ -162,11 +162,11 @@ public class SyncTask extends AsyncTask<Object, Void, Boolean> {
 			try {
 				recipeApi.sortRecipesSynchronous(recipeIds, context);
 			} catch (ApiException e) {
-				// An UNEXPECTED failure escapes as a RuntimeException; any other sort failure
+				// An UNEXPECTED failure is rethrown to abort the sync; any other sort failure
 				// skips the fetch and returns the local recipe count so syncAll treats it as
 				// non-empty.
 				if (e.getRetrofitError().getKind() == RetrofitError.Kind.UNEXPECTED) {
-					throw new RuntimeException(e.getMessage());
+					throw e;
 				}
 				// the sort call was unsuccessful
 				return recipeIds.size();
