@@ -51,9 +51,10 @@ public class DividerItemDecoration extends SpacingItemDecoration {
         } else if (parent.getLayoutManager() instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager sglm = (StaggeredGridLayoutManager) parent.getLayoutManager();
             if (sglm.getOrientation() == StaggeredGridLayoutManager.VERTICAL) {
-                int orientation = ((StaggeredGridLayoutManager) parent.getLayoutManager()).getSpanCount();
-                if (orientation == StaggeredGridLayoutManager.VERTICAL) {
-                    outRect.set(0, 0, listSpacing, 0);
+                int spanCount = ((StaggeredGridLayoutManager) parent.getLayoutManager()).getSpanCount();
+                if (spanCount > 1) {
+                    int sp = gridSpacing(parent.getContext());
+                    outRect.set(sp, sp, sp, sp);
                 } else {
                     outRect.set(0, 0, 0, listSpacing);
                 }
@@ -77,8 +78,8 @@ public class DividerItemDecoration extends SpacingItemDecoration {
         if (parent.getLayoutManager() instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager sglm = (StaggeredGridLayoutManager) parent.getLayoutManager();
             vertical = sglm.getOrientation() == StaggeredGridLayoutManager.VERTICAL;
-        } else if (parent.getLayoutManager() instanceof GridLayoutManager) {
-            vertical = ((GridLayoutManager) parent.getLayoutManager()).getSpanCount() == LinearLayoutManager.VERTICAL;
+        } else if (parent.getLayoutManager() instanceof LinearLayoutManager) {
+            vertical = ((LinearLayoutManager) parent.getLayoutManager()).getOrientation() == LinearLayoutManager.VERTICAL;
         }
 
         return vertical;
