@@ -150,12 +150,12 @@ public class CreateRecipeView extends ViewGroup {
     }
 
     /**
-     * Places v with its bottom at recipeHeight minus yOffset; a negative offset pushes the view
+     * Places v with its bottom at recipeHeight plus yOffset; a negative offset pushes the view
      * up.
      */
     private void layoutBelow(View v, int left, int yOffset) {
-        v.layout(left, recipeHeight - v.getMeasuredHeight() - yOffset,
-                left + v.getMeasuredWidth(), recipeHeight - yOffset);
+        v.layout(left, recipeHeight - v.getMeasuredHeight() + yOffset,
+                left + v.getMeasuredWidth(), recipeHeight + yOffset);
     }
 
     /**
