@@ -159,7 +159,7 @@ public class ForegroundImageView extends ImageView {
                     foreground.getPadding(padding);
                 }
             } else {
-                setWillNotDraw(true);
+                setWillNotDraw(false);
             }
             requestLayout();
             invalidate();
