@@ -51,6 +51,9 @@ public class InterceptInnerViewPager extends ViewPager {
 
   @Override
   public boolean onInterceptTouchEvent(MotionEvent ev) {
+    if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+      startX = ev.getX();
+    }
     return swipeEnabled ? super.onInterceptTouchEvent(ev) : false;
   }
 
