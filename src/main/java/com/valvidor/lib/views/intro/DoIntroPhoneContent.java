@@ -182,6 +182,7 @@ import com.valvidor.lib.IntroAppProvider;
     if (width == 0 || first - slides * width > 0 || first - slides * width < -(getChildCount() - 2) * width) {
       return false;
     }
+    slideAnimator.setIntValues(0, -width);
     if (slides > 0) {
       scrollOffset = 0;
       slideAnimator.start();
