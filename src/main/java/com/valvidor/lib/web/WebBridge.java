@@ -285,6 +285,8 @@ public class WebBridge {
                 options.add(cancelButtonTitle);
                 adb.setItems(options.toArray(new CharSequence[options.size()]), onClickListener);
             }
+        } else {
+            adb.setItems(options.toArray(new CharSequence[options.size()]), onClickListener);
         }
         adb.setTitle(params.get("title"))
                 .setCancelable(false)
@@ -328,12 +330,15 @@ public class WebBridge {
         ChannelApi channelApi = new ChannelApi(context);
         ModelList<Channel> updatedList = channelApi.fetchChannels();
         Transaction transaction = new Transaction();
-        for (Channel c : Channels.getAllChannels()) {
-            c.delete(transaction);
+        try {
+            for (Channel c : Channels.getAllChannels()) {
+                c.delete(transaction);
+            }
+            updatedList.saveAll(transaction);
+            transaction.setSuccessful(true);
+        } finally {
+            transaction.finish();
         }
-        updatedList.saveAll(transaction);
-        transaction.setSuccessful(true);
-        transaction.finish();
         if (channelEventListener != null) {
             channelEventListener.onChannelEvent(channelId);
         }
