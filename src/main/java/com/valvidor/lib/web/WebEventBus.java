@@ -33,7 +33,7 @@ public class WebEventBus {
         synchronized (listeners) {
             lastEventName = eventName;
             lastEventData = params;
-            for (WebEventListener listener : listeners) {
+            for (WebEventListener listener : listeners.toArray(new WebEventListener[0])) {
                 listener.onEvent(eventName, params);
             }
         }
