@@ -36,6 +36,12 @@ public final class CursorList<T extends Model> extends ArrayList<T> {
     }
 
     /**
+     * The rows were read and the query's cursor closed when the query ran: nothing is left open.
+     */
+    public void close() {
+    }
+
+    /**
      * Runs the query again and returns its rows as a cursor, which the caller closes.
      */
     public Cursor getCursor() {
