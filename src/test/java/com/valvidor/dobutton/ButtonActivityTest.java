@@ -198,6 +198,15 @@ public class ButtonActivityTest {
     assertTrue(activity.findViewById(ResourceIds.do_overlay_toolbar).isShown());
   }
 
+  /** The widget's header tapped while the intro plays leaves the launcher to go on to sign-in. */
+  @Test
+  public void widgetHeaderDuringTheIntroGoesOnToSignIn() {
+    ActivityController<ButtonActivity> fresh = Robolectric.buildActivity(ButtonActivity.class).setup();
+    fresh.newIntent(new Intent(fresh.get(), ButtonActivity.class).putExtra("EXTRA_SHOW_OVERLAY", true));
+    StandInSession.playIntro(fresh.get());
+    assertTrue(fresh.get().findViewById(IdResources.login_interaction_container).isShown());
+  }
+
   /** Settings' "Send feedback" offers a bug report and a suggestion, each as a mail. */
   @Test
   public void feedbackFromSettingsMailsABugOrASuggestion() throws Exception {
