@@ -207,6 +207,19 @@ public class ButtonActivityTest {
     assertTrue(fresh.get().findViewById(IdResources.login_interaction_container).isShown());
   }
 
+  /** The version's long press in settings opens the environment switch, also before a local address was ever entered. */
+  @Test
+  public void versionLongPressOpensTheEnvironmentSwitch() throws Exception {
+    startSignedIn("7001");
+    click(ResourceIds.do_pager_recipes_icon);
+    ((Toolbar) activity.findViewById(ResourceIds.do_overlay_toolbar)).getMenu().performIdentifierAction(1, 0);
+    Activity settings = startedBy(activity);
+    AppPreferences.setLocalEnvFeedUrl(settings, null);
+    AppPreferences.setLocalEnvApiUrl(settings, null);
+    settings.findViewById(ResourceIds.do_settings_version_number).performLongClick();
+    assertNotNull(ShadowDialog.getLatestDialog().findViewById(IdResources.local_env_url_spinner));
+  }
+
   /** Settings' "Send feedback" offers a bug report and a suggestion, each as a mail. */
   @Test
   public void feedbackFromSettingsMailsABugOrASuggestion() throws Exception {
