@@ -130,6 +130,22 @@ public class OutsideTheAppTest {
     assertEquals(quiet.id, server.presses(email).get(0).get("statement_id").getAsString());
   }
 
+  /** Hidden and shown again from the notice, the floating button is back and nothing else covers the screen. */
+  @Test
+  public void showingTheFloatingButtonsAgainLeavesTheScreenFree() {
+    Intent start = new Intent(context, HoverService.class)
+        .putExtra("EXTRA_RECIPE_IDS_ADD", new String[] {recipes.get(1).id});
+    HoverService service = Robolectric.buildService(HoverService.class, start).create().startCommand(0, 1).get();
+    service.onStartCommand(new Intent(context, HoverService.class).putExtra("EXTRA_HIDE", true), 0, 2);
+    service.onStartCommand(new Intent(context, HoverService.class).putExtra("EXTRA_HIDE", false), 0, 3);
+
+    WindowManager windows = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+    for (View view : ((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews()) {
+      boolean bubble = view instanceof HoverImageView && view.isClickable();
+      assertEquals(String.valueOf(view), bubble ? View.VISIBLE : View.GONE, view.getVisibility());
+    }
+  }
+
   /** The DO button shows the check drawn on the recipe's colour, as the widget draws it. */
   private boolean showsCheck(View widget, PersonalRecipe recipe) {
     ImageView button = widget.findViewById(ResourceIds.widget_do_large_recipe_btn);
