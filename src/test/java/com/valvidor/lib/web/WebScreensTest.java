@@ -160,6 +160,35 @@ public class WebScreensTest {
     }
 
     @Test
+    public void backGoesThroughThePageHistoryThenClosesThePage() throws Exception {
+        AppCompatActivity activity = Robolectric.setupActivity(AppCompatActivity.class);
+        FrameLayout container = new FrameLayout(activity);
+        View anchor = new View(activity);
+        container.addView(anchor);
+        activity.setContentView(container);
+        Channel notifications = new Channel();
+        notifications.activated = true;
+        NewRecipeInfo info = new NewRecipeInfo();
+        info.triggerChannelId = "1108205771";
+        info.triggerId = "59011001";
+        info.actionChannelId = "364301748";
+        info.actionId = "59012010";
+        RecipeOverlayController overlay = new RecipeOverlayController(activity, new Toolbar(activity), container);
+        overlay.openRecipe(anchor, notifications, info);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        HybridView page = (HybridView) container.getChildAt(1);
+
+        shadowOf(page.getWebView()).setCanGoBack(true);
+        assertTrue(overlay.handleBack());
+        shadowOf(page.getWebView()).setCanGoBack(false);
+        assertTrue(overlay.handleBack());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, container.getChildCount());
+        assertTrue(overlay.canClose());
+        overlay.unregisterBus();
+    }
+
+    @Test
     public void replaceScreenWaitsForBothRecipesAfterALaterPage() throws Exception {
         WebNavigator.openSharedRecipeWithColor(host, "7003", FeedSection.DO_PROMO, 0, 5);
         String first = playPage(hybridView(open()), "/appviews/shared_recipes/7003", "name=Old", "personalRecipeUpdated");
