@@ -99,6 +99,20 @@ public class RecipeOverlayTest implements ActionListener {
   }
 
   @Test
+  public void aDragTheListCancelsLetsAnotherRowBeSwiped() throws Exception {
+    View first = list.getChildAt(1).findViewById(ResourceIds.do_recipe_card_view);
+    long down = SystemClock.uptimeMillis();
+    first.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 300, 50, 0));
+    first.dispatchTouchEvent(MotionEvent.obtain(down, down + 10, MotionEvent.ACTION_MOVE, 260, 50, 0));
+    first.dispatchTouchEvent(MotionEvent.obtain(down, down + 20, MotionEvent.ACTION_CANCEL, 260, 50, 0));
+    idle(1000);
+    assertEquals(0f, first.getTranslationX(), 0f);
+
+    swipeAndTapDelete(list.getChildAt(2));
+    assertTrue(list.getChildAt(2).findViewById(ResourceIds.do_recipe_card_view).getTranslationX() < 0);
+  }
+
+  @Test
   public void signOutFromSettingsClearsTheAccount() {
     SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
     settings.findViewById(ResourceIds.do_settings_sign_out).performClick();
