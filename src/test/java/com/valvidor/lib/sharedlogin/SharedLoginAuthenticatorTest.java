@@ -106,6 +106,22 @@ public class SharedLoginAuthenticatorTest {
     assertEquals("You're signed in as doteam", signedInAs.getText().toString());
   }
 
+  @Test
+  public void continuingWithAnAccountThatHoldsNoTokenSaysSo() throws Exception {
+    Application context = RuntimeEnvironment.getApplication();
+    shadowOf(context).grantPermissions(Manifest.permission.ACCOUNT_MANAGER);
+    AccountManager.get(context).addAccountExplicitly(SharedLoginAccounts.createAccount("doteam"), null, null);
+    AppPreferences.setShownSharedLogin(context, true);
+
+    Activity app = StandInSession.startSignedOut().get();
+    idle();
+    app.findViewById(IdResources.login_shared_continue).performClick();
+    idle();
+
+    TextView message = app.findViewById(IdResources.login_dialog_msg);
+    assertEquals("Something went wrong. Please try again.", message.getText().toString());
+  }
+
   private static void idle() {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
   }
