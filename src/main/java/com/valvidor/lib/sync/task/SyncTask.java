@@ -137,12 +137,15 @@ public class SyncTask extends AsyncTask<Object, Void, Boolean> {
 		ModelList<Channel> channels = channelApi.fetchChannels();
 		// replace all existing channels inside single sqlite transaction
 		Transaction transaction = new Transaction();
-		for (Channel localChannel : Channels.getAllChannels()) {
-			localChannel.delete(transaction);
+		try {
+			for (Channel localChannel : Channels.getAllChannels()) {
+				localChannel.delete(transaction);
+			}
+			channels.saveAll(transaction);
+			transaction.setSuccessful(true);
+		} finally {
+			transaction.finish();
 		}
-		channels.saveAll(transaction);
-		transaction.setSuccessful(true);
-		transaction.finish();
 	}
 
 	private static List<String> getPersonalRecipeIds() {
