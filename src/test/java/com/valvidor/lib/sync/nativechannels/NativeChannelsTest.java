@@ -175,6 +175,24 @@ public class NativeChannelsTest {
     }
 
     @Test
+    public void aQueuedSongWithNoPlayerOnThePhoneIsPassedOver() throws Exception {
+        recipe("1108205771", "1089090894");
+        call(token, "POST", "/appviews/shared_recipes/7006", "");
+        JsonArray recipes = JsonParser.parseString(call(token, "GET", "/personal_recipes", null)).getAsJsonArray();
+        String recipeId = recipes.get(recipes.size() - 1).getAsJsonObject().get("id").getAsString();
+        call(null, "POST", "/mobile/commands", "{\"access_token\":\"" + token + "\",\"channel_id\":\"1108205771\",\"statement_id\":\"" + recipeId + "\"}");
+        JsonArray queued = JsonParser.parseString(call(token, "GET", "/mobile/device_events/outgoing.json", null)).getAsJsonObject().getAsJsonArray("device_events");
+        String songId = queued.get(queued.size() - 1).getAsJsonObject().getAsJsonObject("device_event").get("id").getAsString();
+        // No app on the phone plays music from a search.
+        shadowOf(app).checkActivities(true);
+
+        NativeChannelSyncLauncher.startDeviceSync(app);
+        runStartedServices();
+
+        assertEquals(Integer.parseInt(songId), AppPreferences.getLastSatelliteDeviceEventId(app));
+    }
+
+    @Test
     public void aTransitionIntoARecipeAreaPostsOneRegionEvent() throws Exception {
         String regionId = locationRecipe();
         ShadowLocationManager locationManager = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
