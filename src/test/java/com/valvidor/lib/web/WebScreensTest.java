@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import se.emilsjolander.sprinkles.Query;
 
@@ -116,6 +118,20 @@ public class WebScreensTest {
 
         String channelId = playPage(hybridView(screen), "/appviews/channels/59010003/activate", "", "channelUpdated");
         assertTrue(Query.one(Channel.class, "SELECT * FROM channel WHERE channel_id=?", channelId).get().activated);
+    }
+
+    @Test
+    public void anActionSheetWithoutACancelTitleOffersItsOptions() throws Exception {
+        WebNavigator.openChannels(host);
+        HybridView page = hybridView(open());
+        page.getJavascriptInterface().messageReceived("showActionSheet;{\"title\":\"Photo\",\"otherButtonTitles\":[\"Take one\",\"Pick one\"]}");
+        ListView options = ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getListView();
+        assertEquals(2, options.getAdapter().getCount());
+
+        options.performItemClick(options.getAdapter().getView(1, null, options), 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        String sent = shadowOf(page.getWebView()).getLastEvaluatedJavascript();
+        assertTrue(sent, sent.contains("actionSheetOptionSelected;") && sent.contains("\"selectedOptionIndex\":\"1\""));
     }
 
     @Test
