@@ -18,6 +18,7 @@ import com.valvidor.lib.dolib.ResourceIds;
 import com.valvidor.lib.dolib.StringIds;
 import com.valvidor.lib.dolib.view.recipe.RecipeDoCardView;
 import com.valvidor.lib.views.ViewPagerDotIndicator;
+import com.valvidor.lib.views.intro.DoIntroPhoneContent;
 
 import java.time.Duration;
 
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -95,6 +97,20 @@ public class IntroActivityTest {
             assertEquals(page == 0 ? activity.getString(StringIds.intro_do_button_description) : descriptions[page - 1], text);
             assertEquals(-Math.max(page - 1, 0) * content.getWidth(), content.getChildAt(1).getLeft());
         }
+    }
+
+    /** A slide asked for before the phone's content was measured doesn't stop the later ones. */
+    @Test
+    public void thePhoneSlidesAfterASlideAskedForBeforeItsFirstLayout() {
+        ActivityController<IntroActivity> controller = Robolectric.buildActivity(IntroActivity.class).create();
+        DoIntroPhoneContent content = (DoIntroPhoneContent) controller.get().findViewById(ResourceIds.do_intro_phone_content);
+        assertFalse(content.slideBy(1));
+        controller.start().resume().visible();
+        settle();
+
+        assertTrue(content.slideBy(1));
+        settle();
+        assertEquals(-content.getWidth(), content.getChildAt(1).getLeft());
     }
 
     private static void settle() {
