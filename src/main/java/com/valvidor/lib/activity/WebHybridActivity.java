@@ -85,7 +85,7 @@ public class WebHybridActivity extends BaseActivity implements CoreWebCallback, 
     }
 
     @Override
-    public void onRecipeToggled(String recipeId, boolean enabled) {
+    public void onRecipeToggled(String recipeId, boolean replace) {
         personalRecipeId = recipeId;
     }
 

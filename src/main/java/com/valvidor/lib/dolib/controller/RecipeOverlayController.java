@@ -339,8 +339,8 @@ public class RecipeOverlayController extends ViewController implements
         if (personalRecipeId != null) {
             res.putExtra("com.valvidor.core.result.PERSONAL_RECIPE_ID", personalRecipeId);
         }
-        // The recipe ID is attached only when the save reported failure, since it is stored only
-        // then.
+        // The recipe ID is attached only when the recipe was added, not when it replaced a pending
+        // one, since it is stored only then.
         activity.setResult(Activity.RESULT_OK, res);
 
         activity.finish();
@@ -371,9 +371,9 @@ public class RecipeOverlayController extends ViewController implements
     }
 
     @Override
-    public void onRecipeToggled(String recipeUrl, boolean success) {
-        if (!success) {
-            this.personalRecipeId = recipeUrl;
+    public void onRecipeToggled(String recipeId, boolean replace) {
+        if (!replace) {
+            this.personalRecipeId = recipeId;
         }
     }
 
