@@ -14,8 +14,8 @@ class HideAnimationListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationStart(Animator animation) {
         owner.owner.banner.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-        // Clears hidden on hide, the opposite of ShowAnimationListener.
-        owner.owner.hidden = false;
+        // Clears shown on hide, the opposite of ShowAnimationListener.
+        owner.owner.shown = false;
         owner.owner.animating = true;
     }
 

@@ -302,7 +302,7 @@ public class RecipeOverlayController2 extends ViewController implements Toolbar.
   }
 
   final void updateBanner() {
-    if (banner != null && banner.isHidden()) {
+    if (banner != null && banner.isShown()) {
       banner.requestHide(0);
     }
   }

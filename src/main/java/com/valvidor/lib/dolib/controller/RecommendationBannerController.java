@@ -59,7 +59,7 @@ public class RecommendationBannerController extends ViewController {
 
     BannerType bannerType = BannerType.NONE;
     boolean animating;
-    boolean hidden;
+    boolean shown;
     SharedRecipe recipe;
 
     /**
@@ -334,8 +334,8 @@ public class RecommendationBannerController extends ViewController {
         }
     }
 
-    public boolean isHidden() {
-        return hidden;
+    public boolean isShown() {
+        return shown;
     }
 
     public boolean isAnimating() {
@@ -355,7 +355,7 @@ public class RecommendationBannerController extends ViewController {
     }
 
     public void slideInFrom(float endPosition) {
-        hidden = true;
+        shown = true;
 
         // Wait until initial layout has finished before we try to animate.
         banner.getViewTreeObserver().addOnPreDrawListener(new SlideInPreDrawListener(this, endPosition));

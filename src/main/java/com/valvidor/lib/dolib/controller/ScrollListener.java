@@ -33,14 +33,14 @@ class ScrollListener extends RecyclerView.OnScrollListener {
     final boolean visible = child.getGlobalVisibleRect(rect);
 
     if (this.overlay.visible) {
-      // At the bottom, with the banner shown or not yet created, any pending runs are cancelled
+      // At the bottom, with the banner not shown or not yet created, any pending runs are cancelled
       // and a reset is scheduled 300 ms out, so a fling settles before the banner resets.
       if (!recyclerView.canScrollVertically(1)
-          && (this.overlay.banner == null || !this.overlay.banner.isHidden())) {
+          && (this.overlay.banner == null || !this.overlay.banner.isShown())) {
         this.overlay.recyclerView.removeCallbacks(this.overlay.resetBannerRunnable);
         this.overlay.recyclerView.removeCallbacks(this.overlay.hideBannerRunnable);
         this.overlay.recyclerView.postDelayed(this.overlay.resetBannerRunnable, 300);
-      } else if (this.overlay.banner != null && this.overlay.banner.isHidden() && !this.overlay.banner.isAnimating() && position == this.overlay.adapter.getItemCount() - 1) {
+      } else if (this.overlay.banner != null && this.overlay.banner.isShown() && !this.overlay.banner.isAnimating() && position == this.overlay.adapter.getItemCount() - 1) {
         if (visible) {
           this.overlay.banner.moveBy(dy);
         } else {

@@ -15,9 +15,8 @@ class ShowAnimationListener extends AnimatorListenerAdapter {
     public void onAnimationStart(Animator animation) {
         // A hardware layer is used only while animating and released at the end.
         owner.owner.banner.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-        // Sets hidden to true on show and HideAnimationListener sets it to false on hide, so
-        // hidden is true while the banner is shown.
-        owner.owner.hidden = true;
+        // Sets shown on show; HideAnimationListener clears it on hide.
+        owner.owner.shown = true;
         owner.owner.animating = true;
     }
 
