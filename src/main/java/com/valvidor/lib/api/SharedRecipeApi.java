@@ -52,10 +52,10 @@ public class SharedRecipeApi extends BaseApi {
 
     /**
      * The second argument of fetchBySortPage is the limit, so the null here is the limit and the
-     * caller's limit lands in the offset slot.
+     * caller's offset (the count of recipes it already holds) lands in the offset slot.
      */
-    public void fetchBySort(RecipeListType recipeListType, Integer limit, ResultListener<List<SharedRecipe>> callback) {
-        fetchBySortPage(recipeListType, null, limit, callback);
+    public void fetchBySort(RecipeListType recipeListType, Integer offset, ResultListener<List<SharedRecipe>> callback) {
+        fetchBySortPage(recipeListType, null, offset, callback);
     }
 
     public void fetchBySortPage(RecipeListType recipeListType, Integer limit, Integer offset, ResultListener<List<SharedRecipe>> callback) {
