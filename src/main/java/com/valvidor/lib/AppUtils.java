@@ -175,7 +175,7 @@ public final class AppUtils {
     /**
      * @return whether the active network is a cellular one, where syncing needs the user's consent.
      */
-    public static boolean isNetworkAllowed(Context context) {
+    public static boolean isCellularNetwork(Context context) {
         NetworkInfo networkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return networkInfo != null && networkInfo.getType() == ConnectivityManager.TYPE_MOBILE;
     }

@@ -27,7 +27,7 @@ public class SyncPolicy {
         // all pass.
         if (!AppUtils.isNetworkConnected(context)) {
             Logger.logInfo(SyncPolicy.class, "IFTTT-Photo", "No connection.");
-        } else if (!AppPreferences.isUseCellData(context) && AppUtils.isNetworkAllowed(context)) {
+        } else if (!AppPreferences.isUseCellData(context) && AppUtils.isCellularNetwork(context)) {
             Logger.logInfo(SyncPolicy.class, "IFTTT-Photo", "No syncing over cellular connection.");
         } else if (!isExternalStorageReadable()) {
             Logger.logInfo(SyncPolicy.class, "IFTTT-Photo", "External storage is not readable.");

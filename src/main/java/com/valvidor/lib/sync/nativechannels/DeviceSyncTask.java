@@ -270,8 +270,8 @@ public class DeviceSyncTask extends AsyncTask<Object, Void, Boolean> {
             return false;
         }
 
-        // Refuses when cellular use is off and AppUtils.isNetworkAllowed returns true.
-        if (!AppPreferences.isUseCellData(context) && AppUtils.isNetworkAllowed(context)) {
+        // Refuses when cellular use is off and the active network is a cellular one.
+        if (!AppPreferences.isUseCellData(context) && AppUtils.isCellularNetwork(context)) {
             Logger.logInfo(DeviceSyncTask.class, "Relay-Device", "No syncing over cellular connection.");
             return false;
         }
