@@ -92,7 +92,7 @@ public class ApiException extends RuntimeException {
         return message;
     }
 
-    public StringBuffer getBody2(){
+    public StringBuffer getBody(){
         return body;
     }
 

@@ -66,7 +66,7 @@ class LoginCallback implements ResultListener<Token> {
       if (tfaCode == null) {
         boolean smsEnabled;
         try {
-          JSONObject jsonObj = new JSONObject(String.valueOf(error.getBody2()));
+          JSONObject jsonObj = new JSONObject(String.valueOf(error.getBody()));
           smsEnabled = jsonObj.getBoolean("sms_enabled");
         } catch (JSONException e) {
           e.printStackTrace();

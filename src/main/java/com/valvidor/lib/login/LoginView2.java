@@ -685,14 +685,14 @@ public class LoginView2 extends ViewController implements View.OnClickListener,
     final void handleApiErrorWithValidation(ApiException apiError, LoginForm credentials, ValidationField field, boolean shouldSubmit) {
         // Empty bodies and 500, 502 or 503 responses show the generic problem message. The server
         // text is not shown in those cases.
-        if (apiError.getBody2() == null || apiError.getBody2().toString().length() == 0 ||
+        if (apiError.getBody() == null || apiError.getBody().toString().length() == 0 ||
                 apiError.getStatusCode() == 500 || apiError.getStatusCode() == 502 || apiError.getStatusCode() == 503) {
             String message = activity.getString(StringIds2.login_msg_error_problem);
             showError(message);
         } else if (credentials == null) {
             // Without form credentials, only the text before the first `","` separator of the body
             // is shown.
-            String[] splitMessages = apiError.getBody2().toString().split("\",\"");
+            String[] splitMessages = apiError.getBody().toString().split("\",\"");
             String message = splitMessages[0];
             showError(message);
         } else {

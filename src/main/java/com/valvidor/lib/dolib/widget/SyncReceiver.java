@@ -26,9 +26,9 @@ public class SyncReceiver extends BroadcastReceiver {
             }
 
             // Sent as an implicit broadcast, so any receiver filtering on this action gets it.
-            Intent intent3 = new Intent("ACTION_BUTTON_HOVERING_SYNC");
-            copySyncExtras(syncIntent, intent3);
-            context.sendBroadcast(intent3);
+            Intent hoveringSyncIntent = new Intent("ACTION_BUTTON_HOVERING_SYNC");
+            copySyncExtras(syncIntent, hoveringSyncIntent);
+            context.sendBroadcast(hoveringSyncIntent);
         } catch (ClassNotFoundException e) {
             // A missing widget class is only logged. The hovering sync broadcast is then skipped
             // too, because it comes after the loop.
