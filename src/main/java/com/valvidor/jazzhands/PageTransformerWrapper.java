@@ -18,12 +18,12 @@ class PageTransformerWrapper implements ViewPager.PageTransformer {
     @Override
     public void transformPage(View page, float position) {
         // Hardware layers are dropped only when the presenter asks for it.
-        if (page.getLayerType() != View.LAYER_TYPE_NONE && ((JazzHandsViewPager) pager).presenter.shouldDisableLayer()) {
+        if (page.getLayerType() != View.LAYER_TYPE_NONE && pager.presenter.shouldDisableLayer()) {
             page.setLayerType(View.LAYER_TYPE_NONE, null);
         }
         // Cancels the pager's own scroll offset, e.g. position 1 on a 400 px page gives -400.
         final float translateXCompensation = -position * page.getWidth();
-        ((JazzHandsViewPager) pager).presenter.transformPage(page, position, translateXCompensation);
+        pager.presenter.transformPage(page, position, translateXCompensation);
 
         if (delegate != null) {
             delegate.transformPage(page, position);
