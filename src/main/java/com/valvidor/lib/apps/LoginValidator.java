@@ -53,16 +53,14 @@ public class LoginValidator {
 					requestedLogin = true;
 					setErrorIcon(form.emailField);
 					callback.onValidated(validation.login.get(0));
-					// The field name goes into setLogin and the message into setPassword, matching
-					// how ValidationResult reads them back.
-					result.setLogin("login").setPassword(validation.login.get(0));
+					result.setField("login").setMessage(validation.login.get(0));
 				}
 
 				if (validation.password != null && validation.password.size() > 0) {
 					setErrorIcon(form.passwordField);
 					if (!requestedLogin) {
 						callback.onValidated(validation.password.get(0));
-						result.setLogin("password").setPassword(validation.password.get(0));
+						result.setField("password").setMessage(validation.password.get(0));
 					}
 				}
 			} else {
@@ -73,11 +71,11 @@ public class LoginValidator {
 				switch (validationType) {
 				case EMAIL:
 					setErrorIcon(form.emailField);
-					result.setLogin("email").setPassword(message);
+					result.setField("email").setMessage(message);
 					break;
 				case PASSWORD:
 					setErrorIcon(form.passwordField);
-					result.setLogin("password").setPassword(message);
+					result.setField("password").setMessage(message);
 					break;
 				}
 			}

@@ -1,29 +1,29 @@
 package com.valvidor.lib.apps;
 
 /**
- * Holds an errored field name in login and its message in password, despite the names.
+ * Holds an errored field's name and its validation message.
  */
 public class ValidationResult {
-	private String login;
-	private String password;
+	private String field;
+	private String message;
 
 	/**
 	 * The field name to display an error icon for.
 	 * @param field Which LoginForm field is in error.
 	 * @return ValidationResult
 	 */
-	public ValidationResult setLogin(String field) {
-		this.login = field;
+	public ValidationResult setField(String field) {
+		this.field = field;
 		return this;
 	}
 
 	/**
 	 * The validation error message.
-	 * @param password The validation error message.
+	 * @param message The validation error message.
 	 * @return ValidationResult
 	 */
-	public ValidationResult setPassword(String password) {
-		this.password = password;
+	public ValidationResult setMessage(String message) {
+		this.message = message;
 		return this;
 	}
 
@@ -31,16 +31,16 @@ public class ValidationResult {
 	 * The field name to display an error icon for.
 	 * @return The field name to display an error icon for.
 	 */
-	public String getLogin() {
-		return login;
+	public String getField() {
+		return field;
 	}
 
 	/**
 	 * The validation error message to display to the user.
 	 * @return The validation error message to display to the user.
 	 */
-	public String getPassword() {
-		return password;
+	public String getMessage() {
+		return message;
 	}
 
 	/**
@@ -50,6 +50,6 @@ public class ValidationResult {
 	public boolean isComplete() {
 		// True only when both a field name and a message were set, which means validation found an
 		// error.
-		return (login != null && password != null);
+		return (field != null && message != null);
 	}
 }

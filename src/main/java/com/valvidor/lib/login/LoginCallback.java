@@ -106,8 +106,8 @@ class LoginCallback implements ResultListener<Token> {
         // Field and error are added to analytics only when the validation result is complete.
         if (validationResult != null) {
           if (validationResult.isComplete()) {
-            params.put("field", validationResult.getLogin());
-            params.put("error", validationResult.getPassword());
+            params.put("field", validationResult.getField());
+            params.put("error", validationResult.getMessage());
           }
         }
         AnalyticsTracker.getInstance(presenter.activity).track("login_error", params);

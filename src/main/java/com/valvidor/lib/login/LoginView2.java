@@ -711,8 +711,8 @@ public class LoginView2 extends ViewController implements View.OnClickListener,
                         // fields. Incomplete ones clear the error line.
                         if (result.isComplete()) {
                             Map<String, String> info = new HashMap<>();
-                            info.put("field", result.getLogin());
-                            info.put("error", result.getPassword());
+                            info.put("field", result.getField());
+                            info.put("error", result.getMessage());
                             AnalyticsTracker.getInstance(activity).track("validate_failed", info);
                         } else {
                             hideError();
