@@ -16,9 +16,6 @@ public class DoPreferences {
 
   protected static final String PREFS_KEY_BANNER_HOVERING_SHOW_COUNT = "com.valvidor.lib.dolib.banner.HOVERING_SHOW_COUNT";
   protected static final String PREFS_KEY_BANNER_WIDGET_SHOW_COUNT = "com.valvidor.lib.dolib.banner.WIDGET_SHOW_COUNT";
-  /**
-   * The setter takes a parameter named count, but the value stored is an index that starts at 0.
-   */
   protected static final String PREFS_KEY_BANNER_RECIPE_INDEX = "com.valvidor.lib.dolib.banner.RECIPE_INDEX";
 
   private static final String PREFS_KEY_WIDGET_ADDED = "com.valvidor.lib.dolib.WIDGET_ADDED";
@@ -50,8 +47,8 @@ public class DoPreferences {
   }
 
   // Banner recipe index.
-  public static void setRecipeIndex(Context context, int count) {
-    SharedPrefs.putInt(context, PREFS_NAME, PREFS_KEY_BANNER_RECIPE_INDEX, count);
+  public static void setRecipeIndex(Context context, int index) {
+    SharedPrefs.putInt(context, PREFS_NAME, PREFS_KEY_BANNER_RECIPE_INDEX, index);
   }
 
   public static int getRecipeIndex(Context context) {
