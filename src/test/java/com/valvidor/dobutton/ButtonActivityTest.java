@@ -207,13 +207,18 @@ public class ButtonActivityTest {
     assertTrue(fresh.get().findViewById(IdResources.login_interaction_container).isShown());
   }
 
-  /** The version's long press in settings opens the environment switch, also before a local address was ever entered. */
-  @Test
-  public void versionLongPressOpensTheEnvironmentSwitch() throws Exception {
+  /** Signs in, opens the recipes overlay and its Settings item; returns the Settings screen. */
+  private Activity openSettings() throws Exception {
     startSignedIn("7001");
     click(ResourceIds.do_pager_recipes_icon);
     ((Toolbar) activity.findViewById(ResourceIds.do_overlay_toolbar)).getMenu().performIdentifierAction(1, 0);
-    Activity settings = startedBy(activity);
+    return startedBy(activity);
+  }
+
+  /** The version's long press in settings opens the environment switch, also before a local address was ever entered. */
+  @Test
+  public void versionLongPressOpensTheEnvironmentSwitch() throws Exception {
+    Activity settings = openSettings();
     AppPreferences.setLocalEnvFeedUrl(settings, null);
     AppPreferences.setLocalEnvApiUrl(settings, null);
     settings.findViewById(ResourceIds.do_settings_version_number).performLongClick();
@@ -223,10 +228,7 @@ public class ButtonActivityTest {
   /** Settings' "Send feedback" offers a bug report and a suggestion, each as a mail. */
   @Test
   public void feedbackFromSettingsMailsABugOrASuggestion() throws Exception {
-    startSignedIn("7001");
-    click(ResourceIds.do_pager_recipes_icon);
-    ((Toolbar) activity.findViewById(ResourceIds.do_overlay_toolbar)).getMenu().performIdentifierAction(1, 0);
-    Activity settings = startedBy(activity);
+    Activity settings = openSettings();
     settings.findViewById(ResourceIds.do_settings_feedback).performClick();
     await(() -> ShadowDialog.getLatestDialog() != null);
     View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();

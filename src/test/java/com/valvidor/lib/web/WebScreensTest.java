@@ -138,20 +138,7 @@ public class WebScreensTest {
     public void channelPageCreatesARecipeWithAnIngredient() throws Exception {
         AppCompatActivity activity = Robolectric.setupActivity(AppCompatActivity.class);
         FrameLayout container = new FrameLayout(activity);
-        View anchor = new View(activity);
-        container.addView(anchor);
-        activity.setContentView(container);
-        Channel notifications = new Channel();
-        notifications.id = "364301748";
-        notifications.activated = true;
-        NewRecipeInfo info = new NewRecipeInfo();
-        info.triggerChannelId = "1108205771";
-        info.triggerId = "59011001";
-        info.actionChannelId = "364301748";
-        info.actionId = "59012010";
-        RecipeOverlayController overlay = new RecipeOverlayController(activity, new Toolbar(activity), container);
-        overlay.openRecipe(anchor, notifications, info);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecipeOverlayController overlay = openNewRecipe(activity, container);
         HybridView page = (HybridView) container.getChildAt(1);
         String url = shadowOf(page.getWebView()).getLastLoadedUrl();
         assertTrue(url, url.contains("/appviews/prc/action_fields?triggerID=59011001&triggerChannelID=1108205771"
@@ -179,19 +166,7 @@ public class WebScreensTest {
     public void backGoesThroughThePageHistoryThenClosesThePage() throws Exception {
         AppCompatActivity activity = Robolectric.setupActivity(AppCompatActivity.class);
         FrameLayout container = new FrameLayout(activity);
-        View anchor = new View(activity);
-        container.addView(anchor);
-        activity.setContentView(container);
-        Channel notifications = new Channel();
-        notifications.activated = true;
-        NewRecipeInfo info = new NewRecipeInfo();
-        info.triggerChannelId = "1108205771";
-        info.triggerId = "59011001";
-        info.actionChannelId = "364301748";
-        info.actionId = "59012010";
-        RecipeOverlayController overlay = new RecipeOverlayController(activity, new Toolbar(activity), container);
-        overlay.openRecipe(anchor, notifications, info);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecipeOverlayController overlay = openNewRecipe(activity, container);
         HybridView page = (HybridView) container.getChildAt(1);
 
         shadowOf(page.getWebView()).setCanGoBack(true);
@@ -243,5 +218,24 @@ public class WebScreensTest {
 
     private String playPage(HybridView page, String path, String form, String expected) throws Exception {
         return StandInSession.playPage(page, token, path, form, expected);
+    }
+
+    /** Opens the new-recipe page of a button trigger and a notification action on an overlay in the container. */
+    private static RecipeOverlayController openNewRecipe(AppCompatActivity activity, FrameLayout container) {
+        View anchor = new View(activity);
+        container.addView(anchor);
+        activity.setContentView(container);
+        Channel notifications = new Channel();
+        notifications.id = "364301748";
+        notifications.activated = true;
+        NewRecipeInfo info = new NewRecipeInfo();
+        info.triggerChannelId = "1108205771";
+        info.triggerId = "59011001";
+        info.actionChannelId = "364301748";
+        info.actionId = "59012010";
+        RecipeOverlayController overlay = new RecipeOverlayController(activity, new Toolbar(activity), container);
+        overlay.openRecipe(anchor, notifications, info);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return overlay;
     }
 }

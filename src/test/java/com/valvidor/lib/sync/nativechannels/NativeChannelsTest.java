@@ -152,6 +152,14 @@ public class NativeChannelsTest {
         assertEquals("Home", received("disconnect_from_wifi").get(before[3]).getAsJsonObject("event_data").get("ssid").getAsString());
     }
 
+    /** Adds the shared recipe and presses its button once, which runs it on the server. */
+    private void pressSharedRecipe(String sharedRecipeId) throws Exception {
+        call(token, "POST", "/appviews/shared_recipes/" + sharedRecipeId, "");
+        JsonArray recipes = JsonParser.parseString(call(token, "GET", "/personal_recipes", null)).getAsJsonArray();
+        String recipeId = recipes.get(recipes.size() - 1).getAsJsonObject().get("id").getAsString();
+        call(null, "POST", "/mobile/commands", "{\"access_token\":\"" + token + "\",\"channel_id\":\"1108205771\",\"statement_id\":\"" + recipeId + "\"}");
+    }
+
     private void wifiBroadcast(NetworkInfo.State state) {
         NetworkInfo info = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.valueOf(state.name()), ConnectivityManager.TYPE_WIFI, 0, true, state);
         app.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO, info));
@@ -161,10 +169,7 @@ public class NativeChannelsTest {
     public void aQueuedVolumeActionSetsTheRingerAfterSync() throws Exception {
         recipe("1108205771", "1089090894");
         // A press runs "Quiet my phone with one press" on the server, which queues its set_volume for the phone.
-        call(token, "POST", "/appviews/shared_recipes/7002", "");
-        JsonArray recipes = JsonParser.parseString(call(token, "GET", "/personal_recipes", null)).getAsJsonArray();
-        String recipeId = recipes.get(recipes.size() - 1).getAsJsonObject().get("id").getAsString();
-        call(null, "POST", "/mobile/commands", "{\"access_token\":\"" + token + "\",\"channel_id\":\"1108205771\",\"statement_id\":\"" + recipeId + "\"}");
+        pressSharedRecipe("7002");
         AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
         audio.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
 
@@ -177,10 +182,7 @@ public class NativeChannelsTest {
     @Test
     public void aQueuedSongWithNoPlayerOnThePhoneIsPassedOver() throws Exception {
         recipe("1108205771", "1089090894");
-        call(token, "POST", "/appviews/shared_recipes/7006", "");
-        JsonArray recipes = JsonParser.parseString(call(token, "GET", "/personal_recipes", null)).getAsJsonArray();
-        String recipeId = recipes.get(recipes.size() - 1).getAsJsonObject().get("id").getAsString();
-        call(null, "POST", "/mobile/commands", "{\"access_token\":\"" + token + "\",\"channel_id\":\"1108205771\",\"statement_id\":\"" + recipeId + "\"}");
+        pressSharedRecipe("7006");
         JsonArray queued = JsonParser.parseString(call(token, "GET", "/mobile/device_events/outgoing.json", null)).getAsJsonObject().getAsJsonArray("device_events");
         String songId = queued.get(queued.size() - 1).getAsJsonObject().getAsJsonObject("device_event").get("id").getAsString();
         // No app on the phone plays music from a search.
