@@ -1,5 +1,6 @@
 package com.valvidor.jazzhands.animation;
 
+import android.graphics.Path;
 import android.graphics.PathMeasure;
 import android.view.View;
 
@@ -9,8 +10,9 @@ import android.view.View;
 public class PathAnimation extends ViewAnimation {
     private PathMeasure pathMeasure;
 
-    protected PathAnimation() {
+    protected PathAnimation(Path path) {
         super(0, 0, false);
+        pathMeasure = new PathMeasure(path, false);
     }
 
     @Override

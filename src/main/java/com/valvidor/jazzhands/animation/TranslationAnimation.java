@@ -9,8 +9,10 @@ public class TranslationAnimation extends ViewAnimation {
     private float xDistance;
     private float yDistance;
 
-    protected TranslationAnimation() {
+    protected TranslationAnimation(float xDistance, float yDistance) {
         super(0, 0, false);
+        this.xDistance = xDistance;
+        this.yDistance = yDistance;
     }
 
     @Override
