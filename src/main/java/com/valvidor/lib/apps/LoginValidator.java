@@ -42,29 +42,29 @@ public class LoginValidator {
 	                                    ValidationCallbacks callback) {
 
 		if (message != null) {
-			// CREATE prefers the login message over the password message, but both fields can get
+			// CREATE prefers the email message over the password message, but both fields can get
 			// an error icon.
 			if (ValidationField.CREATE.equals(validationType)) {
 
-				// Tracks whether a login message was already reported, so only one message reaches
+				// Tracks whether an email message was already reported, so only one message reaches
 				// the callback.
-				var requestedLogin = false;
-				if (validation.login != null && validation.login.size() > 0) {
-					requestedLogin = true;
+				var requestedEmail = false;
+				if (validation.email != null && validation.email.size() > 0) {
+					requestedEmail = true;
 					setErrorIcon(form.emailField);
-					callback.onValidated(validation.login.get(0));
-					result.setField("login").setMessage(validation.login.get(0));
+					callback.onValidated(validation.email.get(0));
+					result.setField("email").setMessage(validation.email.get(0));
 				}
 
 				if (validation.password != null && validation.password.size() > 0) {
 					setErrorIcon(form.passwordField);
-					if (!requestedLogin) {
+					if (!requestedEmail) {
 						callback.onValidated(validation.password.get(0));
 						result.setField("password").setMessage(validation.password.get(0));
 					}
 				}
 			} else {
-				// For CREATE the picked message itself is never sent; the login or password lists
+				// For CREATE the picked message itself is never sent; the email or password lists
 				// drive what is reported.
 				callback.onValidated(message);
 				// LOGIN gets the message but sets no icon and leaves the result empty.
