@@ -99,7 +99,9 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
       this.adapter.unregisterDataSetObserver(dataSetObserver);
     }
     this.adapter = adapter;
-    this.adapter.registerDataSetObserver(dataSetObserver);
+    if (this.adapter != null) {
+      this.adapter.registerDataSetObserver(dataSetObserver);
+    }
     resetView();
   }
 
@@ -152,12 +154,12 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
   private OnTouchListener touchListener;
 
   /**
-   * The gesture detector sees each event first. The drag listener only gets events the detector
-   * did not consume, and children always receive the event as well.
+   * The gesture detector, once set up, sees each event first. The drag listener only gets events the
+   * detector did not consume, and children always receive the event as well.
    */
   @Override
   public boolean dispatchTouchEvent(MotionEvent ev) {
-    boolean handled = gestureDetector.onTouchEvent(ev);
+    boolean handled = gestureDetector != null && gestureDetector.onTouchEvent(ev);
     if (!handled) {
       handled = touchListener.onTouch(this, ev);
     }
@@ -268,27 +270,31 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
     // A positive dx moves children right. Removal runs before filling so the recycled views can be
     // reused by fillViews.
     int dx = scrollPosition - scrollTarget;
+    boolean wasEmpty = getChildCount() == 0;
     removeOffscreenViews(dx);
     fillViews(dx);
     positionChildren(dx);
     scrollPosition = scrollTarget;
-    if (!flingScroller.isFinished() || !snapScroller.isFinished() || pendingSelectionPosition != -1) {
+    // A list measured before it had children (a wrap-content height of 0) is measured again once
+    // its first children are added.
+    if (!flingScroller.isFinished() || !snapScroller.isFinished() || pendingSelectionPosition != -1
+        || wasEmpty && getChildCount() > 0 && getHeight() == 0) {
       post(new LayoutRunnable(this));
     }
 
     // A user-set target is reported at once, and an animated scroll only after its snap finishes.
-    // The position passed is leftPosition + 1, the index of the first attached child.
+    // The position passed is the center view's: leftPosition + 1 is the first attached child's.
     if (userSelected) {
       View centerView = getCenterView();
       if (centerView != null && onItemSelectedListener != null) {
-        onItemSelectedListener.onItemSelected(this, centerView, (leftPosition + 1), adapter.getItemId((leftPosition + 1)));
+        onItemSelectedListener.onItemSelected(this, centerView, (leftPosition + 1 + indexOfChild(centerView)), adapter.getItemId((leftPosition + 1 + indexOfChild(centerView))));
       }
     } else if (snapScroller.isFinished()) {
       if (scrollAnimating) {
         if (onItemSelectedListener != null) {
           View centerView = getCenterView();
           if (centerView != null) {
-            onItemSelectedListener.onItemSelected(this, centerView, (leftPosition + 1), adapter.getItemId((leftPosition + 1)));
+            onItemSelectedListener.onItemSelected(this, centerView, (leftPosition + 1 + indexOfChild(centerView)), adapter.getItemId((leftPosition + 1 + indexOfChild(centerView))));
           }
         }
       }
@@ -487,9 +493,10 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
       addAndMeasure(newRightChild, -1);
       edgeRight += newRightChild.getMeasuredWidth();
       if (rightPosition == adapter.getCount() - 1) {
-        // Set only when the last item is attached. Adding centerOffset lets the last item reach
-        // the center, and the result is floored at 0.
-        maxScrollX = scrollPosition + edgeRight - getWidth() + (centerOffset);
+        // Set only when the last item is attached. Adding the center offset (measured here, as
+        // centerOffset is not yet set in the first pass) lets the last item reach the center, and
+        // the result is floored at 0.
+        maxScrollX = scrollPosition + edgeRight - getWidth() - getOffsetForPosition(0);
       }
       if (maxScrollX < 0) {
         maxScrollX = 0;
