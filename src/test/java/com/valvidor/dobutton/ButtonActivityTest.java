@@ -30,6 +30,7 @@ import com.valvidor.lib.IdResources;
 import com.valvidor.lib.StandInSession;
 import com.valvidor.lib.StringIds2;
 import com.valvidor.lib.activity.WebHybridActivity;
+import com.valvidor.lib.config.ConfigManager;
 import com.valvidor.lib.database.PersonalRecipeDao;
 import com.valvidor.lib.dolib.activity.BrowseRecipesActivity;
 import com.valvidor.lib.dolib.controller.RecipePagerAdapter;
@@ -40,6 +41,8 @@ import com.valvidor.lib.sync.FailedNotifier;
 import com.valvidor.lib.sync.SendTriggerEventService;
 import com.valvidor.lib.sync.SyncManager;
 import com.valvidor.lib.web.HybridView;
+
+import java.net.ServerSocket;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -244,13 +247,7 @@ public class ButtonActivityTest {
   public void channelPageCreatesARecipeThatThePagerShows() throws Exception {
     String token = startSignedIn("7001");
     BrowseRecipesActivity browse = openBrowse();
-    browse.findViewById(ResourceIds.tab_2).performClick();
-    RecyclerView channels = browse.findViewById(ResourceIds.channel_recycler);
-    ((EditText) browse.findViewById(ResourceIds.channel_search_edit_text)).setText("Notifications");
-    await(() -> channels.getAdapter().getItemCount() == 1);
-    channels.measure(0, 0);
-    channels.layout(0, 0, 1080, 1920);
-    channels.getChildAt(0).performClick();
+    channelRow(browse, "Notifications").performClick();
 
     Activity channel = startedBy(browse);
     channel.findViewById(ResourceIds.channel_action_create).performClick();
@@ -269,6 +266,22 @@ public class ButtonActivityTest {
     assertEquals(2, pagerRecipes());
     ViewPager pager = activity.findViewById(ResourceIds.do_pager_view_pager);
     assertEquals("Notify me", ButtonPagerTest.title(ButtonPagerTest.shownPage(pager)));
+  }
+
+  /** A channel page whose suggestions can't be fetched says it has none; its spinner goes. */
+  @Test
+  public void aChannelPageWhoseSuggestionsFailShowsNone() throws Exception {
+    startSignedIn("7001");
+    BrowseRecipesActivity browse = openBrowse();
+    channelRow(browse, "Notifications").performClick();
+    try (ServerSocket closed = new ServerSocket(0)) {
+      AppPreferences.setLocalEnvApiUrl(browse, "127.0.0.1:" + closed.getLocalPort());
+    }
+    ConfigManager.switchEnvironment(browse);
+
+    ViewGroup suggestions = startedBy(browse).findViewById(ResourceIds.suggestions_container);
+    View last = suggestions.getChildAt(suggestions.getChildCount() - 1);
+    assertEquals(browse.getString(com.valvidor.lib.R.string.channel_action_no_suggestions), ((TextView) last).getText().toString());
   }
 
   /** Browse's search, a result, Add: browse answers without the recipe, and the launcher reloads. */
@@ -343,6 +356,17 @@ public class ButtonActivityTest {
     click(ResourceIds.do_pager_recipes_icon);
     ((RecyclerView) activity.findViewById(ResourceIds.do_recipe_overlay_list)).getChildAt(0).performClick();
     return startedBy(activity);
+  }
+
+  /** Browse's Channels tab searched for the named channel: its row. */
+  private static View channelRow(BrowseRecipesActivity browse, String name) {
+    browse.findViewById(ResourceIds.tab_2).performClick();
+    RecyclerView channels = browse.findViewById(ResourceIds.channel_recycler);
+    ((EditText) browse.findViewById(ResourceIds.channel_search_edit_text)).setText(name);
+    await(() -> channels.getAdapter().getItemCount() == 1);
+    channels.measure(0, 0);
+    channels.layout(0, 0, 1080, 1920);
+    return channels.getChildAt(0);
   }
 
   /** Starts the screen that the given one asked for last, as the system would. */

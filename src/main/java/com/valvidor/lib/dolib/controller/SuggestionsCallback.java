@@ -6,11 +6,12 @@ import com.valvidor.lib.browse.ResultListener;
 import com.valvidor.lib.object.SharedRecipe;
 
 import java.lang.ref.WeakReference;
+import java.util.Collections;
 import java.util.List;
 
 /**
- * Delivers fetched suggestions only while the controller is still reachable. On failure, nothing
- * runs, so the loading spinner stays visible.
+ * Delivers fetched suggestions only while the controller is still reachable. On failure, the
+ * controller gets no suggestions, so the loading spinner gives way to the empty state.
  */
 class SuggestionsCallback implements ResultListener<List<SharedRecipe>> {
     private final WeakReference<ChannelActionController> activityRef;
@@ -29,5 +30,9 @@ class SuggestionsCallback implements ResultListener<List<SharedRecipe>> {
 
     @Override
     public void onFailure(ApiException e) {
+        ChannelActionController activity = activityRef.get();
+        if (activity != null) {
+            activity.showSuggestions(Collections.<SharedRecipe>emptyList());
+        }
     }
 }
